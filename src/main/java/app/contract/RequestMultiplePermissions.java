@@ -1,0 +1,98 @@
+package app.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import collections.ArrayUtils;
+import collections.IterableUtils;
+import collections.MapUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ranges.RangeUtils;
+
+import tuples.Tuples;
+import tuples.ValuePair;
+
+public final class RequestMultiplePermissions extends ResultContract {
+    public static final RequestIntentFactory factory = new RequestIntentFactory();
+
+    public static final class RequestIntentFactory {
+        private RequestIntentFactory() {
+        }
+
+        public final Intent createRequestIntent(String[] permissions) {
+            // parseResult reads the permission names back from this same extra key.
+            Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+            return putExtra;
+        }
+    }
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        return createIntent(context, (String[]) input);
+    }
+
+    public Intent createIntent(Context context, String[] input) {
+        return factory.createRequestIntent(input);
+    }
+
+    @Override
+    public ResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+        return getSynchronousResult(context, (String[]) input);
+    }
+
+    public ResultContract.SynchronousResult getSynchronousResult(Context context, String[] input) {
+        // With no permissions requested, the answer is immediately an empty map.
+        if (input.length == 0) {
+            return new ResultContract.SynchronousResult(MapUtils.emptyMap());
+        }
+        int length = input.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                // Every permission is already granted: answer without launching a request.
+                int capacity = MapUtils.capacityFor(input.length);
+                // Never below 16, whatever capacityFor returns.
+                int initialCapacity = RangeUtils.atLeast(capacity, 16);
+                // Keeps the input order; a permission listed twice ends up as one key.
+                LinkedHashMap linkedHashMap = new LinkedHashMap(initialCapacity);
+                for (String str : input) {
+                    ValuePair entry = Tuples.pairOf(str, Boolean.TRUE);
+                    linkedHashMap.put(entry.first(), entry.second());
+                }
+                return new ResultContract.SynchronousResult(linkedHashMap);
+            } else if (androidx.core.content.a_2.a(context, input[index]) != 0) {
+                return null;
+            } else {
+                index++;
+            }
+        }
+    }
+
+    @Override
+    public Map parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. Any other code, including cancellation, yields an empty map.
+        if (resultCode != -1) {
+            return MapUtils.emptyMap();
+        }
+        if (intent == null) {
+            return MapUtils.emptyMap();
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        // Either array missing means there is nothing to pair, so the result is empty.
+        if (intArrayExtra == null || stringArrayExtra == null) {
+            return MapUtils.emptyMap();
+        }
+        ArrayList arrayList = new ArrayList(intArrayExtra.length);
+        // 0 is PackageManager.PERMISSION_GRANTED. For example, results [0, -1] become [true,
+        // false].
+        for (int grantResult : intArrayExtra) {
+            arrayList.add(Boolean.valueOf(grantResult == 0));
+        }
+        return MapUtils.fromPairs(IterableUtils.zip(ArrayUtils.asIterable(stringArrayExtra), arrayList));
+    }
+}

@@ -1,0 +1,22 @@
+package app.resources;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.b_2;
+
+/**
+ * Dismisses the dialog when the activity stops so it does not outlive the visible window.
+ */
+public abstract class BaseDialogActivity extends AppCompatActivity {
+
+    private b_2 dialog;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+
+    }
+
+}

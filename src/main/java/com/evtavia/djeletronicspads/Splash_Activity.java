@@ -1,0 +1,221 @@
+package com.evtavia.djeletronicspads;
+
+import L0.l_2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.MotionEvent;
+
+import app.resources.AppOpenAdManager;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Makes sure the media permissions are granted, then waits 3 seconds and opens Activity_Start,
+ * showing an app-open ad first if one is ready.
+ */
+public class Splash_Activity extends Activity {
+    protected boolean splashActive = true;
+
+    private void scheduleLaunch() {
+        // The 3000 ms delay runs on the main looper; Activity_Start is opened only after it ends.
+        new Handler().postDelayed(new LaunchRunnable(), 3000);
+    }
+
+    /**
+     * Used on API 33 and above, where READ_MEDIA_AUDIO takes the place of the storage permissions.
+     */
+    private void requestAudioPermissions() {
+        AppOpenAdManager.appOpenAd = null;
+        AppOpenAdManager.adShowing = false;
+        Dexter.withActivity(this)
+                .withPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO")
+                .withListener(new MultiplePermissionsListener() {
+                    public void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+                        AppOpenAdManager.adShowing = false;
+                        AppOpenAdManager.appOpenAd = null;
+                        // The request goes on without any rationale being shown to the user.
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        // Denial shows the dialog and grant schedules the launch; only one of the
+                        // two branches runs per report.
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                            AppOpenAdManager.adShowing = false;
+                            AppOpenAdManager.appOpenAd = null;
+                            Splash_Activity.this.showPermissionDenied();
+                        }
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            Splash_Activity.this.scheduleLaunch();
+                        }
+                    }
+                }).check();
+    }
+
+    /**
+     * Used below API 33, where the legacy external storage permissions still apply.
+     */
+    private void requestStoragePermissions() {
+        AppOpenAdManager.appOpenAd = null;
+        AppOpenAdManager.adShowing = false;
+        Dexter.withActivity(this)
+                .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+            public void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+                AppOpenAdManager.adShowing = false;
+                AppOpenAdManager.appOpenAd = null;
+                permissionToken.continuePermissionRequest();
+            }
+
+            public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                    AppOpenAdManager.adShowing = false;
+                    AppOpenAdManager.appOpenAd = null;
+                    Splash_Activity.this.showPermissionDenied();
+                }
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    Splash_Activity.this.scheduleLaunch();
+                }
+            }
+        }).check();
+    }
+
+    public void openAppSettings() {
+        AppOpenAdManager.adShowing = false;
+        AppOpenAdManager.appOpenAd = null;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        // Request code 123 is matched in onActivityResult so permissions are asked for again when
+        // the user comes back from settings.
+        startActivityForResult(intent, 123);
+    }
+
+    /**
+     * Yes opens the app settings, and No closes the splash screen, so the app never moves on
+     * without the permissions.
+     */
+    public void showPermissionDenied() {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        builder.k(getString(R.string.permission_denied));
+        builder.f(getString(R.string.permission_denied_message));
+        builder.i(getString(R.string.yes), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+                Splash_Activity.this.openAppSettings();
+            }
+        });
+        builder.g(getString(R.string.no), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+                AppOpenAdManager.adShowing = false;
+                AppOpenAdManager.appOpenAd = null;
+                Splash_Activity.this.finish();
+            }
+        });
+        builder.l();
+    }
+
+    class LaunchRunnable implements Runnable {
+        LaunchRunnable() {
+        }
+
+        public void run() {
+            // The ad is shown only when a show is flagged and one is loaded; otherwise
+            // Activity_Start opens at once.
+            if (AppOpenAdManager.adShowing && AppOpenAdManager.isAdAvailable()) {
+                AppOpenAdManager.appOpenAd.c(new l_2() {
+                    @Override
+                    public void b() {
+                        // On dismissal the state is cleared and the next ad is preloaded before
+                        // moving on.
+                        AppOpenAdManager.appOpenAd = null;
+                        AppOpenAdManager.adShowing = false;
+                        AppOpenAdManager.loadAd();
+                        Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Activity_Start.class));
+                        Splash_Activity.this.finish();
+                    }
+
+                    @Override
+                    public void c(L0.b_2 adError) {
+                        Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Activity_Start.class));
+                        Splash_Activity.this.finish();
+                    }
+
+                    @Override
+                    public void e() {
+                        AppOpenAdManager.adShowing = true;
+                    }
+                });
+            } else {
+                Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Activity_Start.class));
+                Splash_Activity.this.finish();
+            }
+
+
+        }
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // After returning from settings the media-permission request is always used, on every API
+        // level.
+        if (i == 123) {
+            requestAudioPermissions();
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar on the
+        // splash.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash_start);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // A result of 0 is PackageManager.PERMISSION_GRANTED; both permissions must be granted
+            // to skip the request.
+            if (androidx.core.content.a_2.a(this, "android.permission.RECORD_AUDIO") == 0 && androidx.core.content.a_2.a(this, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                scheduleLaunch();
+            } else {
+                requestAudioPermissions();
+            }
+        } else if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            scheduleLaunch();
+        } else {
+            requestStoragePermissions();
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Code 101 is not used by the Dexter requests in this class.
+        if (i == 101) {
+            scheduleLaunch();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN; returning true consumes every touch.
+        if (motionEvent.getAction() == 0) {
+            this.splashActive = false;
+        }
+        return true;
+    }
+}
