@@ -3,7 +3,7 @@ package app.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Launches the caller's Intent as given.
@@ -26,9 +26,9 @@ public final class PassThroughIntentContract extends ResultContract {
     }
 
     @Override
-    public ResultData parseResult(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // The result code and Intent are wrapped as they arrive, whether or not the code is
         // RESULT_OK.
-        return new ResultData(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 }

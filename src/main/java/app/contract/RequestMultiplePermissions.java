@@ -3,18 +3,16 @@ package app.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import collections.ArrayUtils;
-import collections.IterableUtils;
-import collections.MapUtils;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import ranges.RangeUtils;
-
-import tuples.Tuples;
-import tuples.ValuePair;
 
 public final class RequestMultiplePermissions extends ResultContract {
     public static final RequestIntentFactory factory = new RequestIntentFactory();
@@ -47,24 +45,24 @@ public final class RequestMultiplePermissions extends ResultContract {
     public ResultContract.SynchronousResult getSynchronousResult(Context context, String[] input) {
         // With no permissions requested, the answer is immediately an empty map.
         if (input.length == 0) {
-            return new ResultContract.SynchronousResult(MapUtils.emptyMap());
+            return new ResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         int length = input.length;
         int index = 0;
         while (true) {
             if (index >= length) {
                 // Every permission is already granted: answer without launching a request.
-                int capacity = MapUtils.capacityFor(input.length);
-                // Never below 16, whatever capacityFor returns.
-                int initialCapacity = RangeUtils.atLeast(capacity, 16);
+                int capacity = MapsKt.mapCapacity(input.length);
+                // Never below 16, whatever mapCapacity returns.
+                int initialCapacity = RangesKt.coerceAtLeast(capacity, 16);
                 // Keeps the input order; a permission listed twice ends up as one key.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(initialCapacity);
                 for (String str : input) {
-                    ValuePair entry = Tuples.pairOf(str, Boolean.TRUE);
-                    linkedHashMap.put(entry.first(), entry.second());
+                    Pair entry = TuplesKt.to(str, Boolean.TRUE);
+                    linkedHashMap.put(entry.getFirst(), entry.getSecond());
                 }
                 return new ResultContract.SynchronousResult(linkedHashMap);
-            } else if (androidx.core.content.a_2.a(context, input[index]) != 0) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, input[index]) != 0) {
                 return null;
             } else {
                 index++;
@@ -76,16 +74,16 @@ public final class RequestMultiplePermissions extends ResultContract {
     public Map parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. Any other code, including cancellation, yields an empty map.
         if (resultCode != -1) {
-            return MapUtils.emptyMap();
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return MapUtils.emptyMap();
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         // Either array missing means there is nothing to pair, so the result is empty.
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return MapUtils.emptyMap();
+            return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         // 0 is PackageManager.PERMISSION_GRANTED. For example, results [0, -1] become [true,
@@ -93,6 +91,6 @@ public final class RequestMultiplePermissions extends ResultContract {
         for (int grantResult : intArrayExtra) {
             arrayList.add(Boolean.valueOf(grantResult == 0));
         }
-        return MapUtils.fromPairs(IterableUtils.zip(ArrayUtils.asIterable(stringArrayExtra), arrayList));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asIterable(stringArrayExtra), arrayList));
     }
 }

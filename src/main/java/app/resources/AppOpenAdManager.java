@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.evtavia.djeletronicspads.My_Application;
 import com.evtavia.djeletronicspads.R;
@@ -24,7 +24,7 @@ import mobileads.LoadAdError;
  * Keeps a single app-open ad in static fields and tries to show it whenever the process comes to
  * the foreground.
  */
-public class AppOpenAdManager implements p_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /*
      * Appopen AD Managers
      * */
@@ -39,7 +39,7 @@ public class AppOpenAdManager implements p_2, Application.ActivityLifecycleCallb
     public AppOpenAdManager(My_Application app) {
         this.app=app;
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 

@@ -11,6 +11,7 @@ public class AudioItem {
     String artist;
     String duration;
     Uri fileUri;
+    String date;
 
     public String getDuration() {
         return duration;
@@ -24,7 +25,7 @@ public class AudioItem {
         return title;
     }
 
-    public Uri getFileUri() {
+    public Uri getUri() {
         return fileUri;
     }
 
@@ -36,11 +37,19 @@ public class AudioItem {
         this.artist = artist;
     }
 
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setFileUri(Uri fileUri) {
+    public void setUri(Uri fileUri) {
         this.fileUri = fileUri;
     }
 }

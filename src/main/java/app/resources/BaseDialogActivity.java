@@ -1,14 +1,14 @@
 package app.resources;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog when the activity stops so it does not outlive the visible window.
  */
 public abstract class BaseDialogActivity extends AppCompatActivity {
 
-    private b_2 dialog;
+    private AlertDialog dialog;
 
     @Override
     protected void onStop() {

@@ -14,4 +14,10 @@ public abstract class PlaybackState {
     public  static String shareUrl = "https://play.google.com/store/apps/details?id=com.example.drumpads";
 
     public static Boolean itemClicked = false;
+
+    // The recording tapped in a list, played next by Play_Audio_Piano_Activity (useSelectedUri)
+    // or Play_Main_Electric_Drum_AudioActivity (hasSelectedUri).
+    public static Uri selectedUri;
+    public static boolean useSelectedUri;
+    public static Boolean hasSelectedUri = false;
 }

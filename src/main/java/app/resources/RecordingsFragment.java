@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +39,11 @@ import java.util.Date;
  * Lists audio files whose path contains the drum set directory and opens the tapped one in the
  * piano player.
  */
-public class RecordingsFragment extends e_2 {
+public class RecordingsFragment extends Fragment {
 
     /**
      * Static, so the list is shared by every instance of this fragment; it is reset to a new list
-     * in v0.
+     * in onCreateView.
      */
     public static ArrayList recordings;
     RecyclerView recyclerView;
@@ -96,7 +96,7 @@ public class RecordingsFragment extends e_2 {
         protected void onPreExecute() {
 
             // Runs on the main thread before execute returns, so loadingLayout must already be
-            // assigned, which is why v0 finds it before starting the task.
+            // assigned, which is why onCreateView finds it before starting the task.
             loadingLayout.setVisibility(View.VISIBLE);
 
         }
@@ -122,7 +122,7 @@ public class RecordingsFragment extends e_2 {
 
 
             // Get the contentResolver
-            final ContentResolver resolver = k().getContentResolver();
+            final ContentResolver resolver = requireActivity().getContentResolver();
 
             //Create a new string array of the columns you want to request
             final String[] projection = {
@@ -169,7 +169,7 @@ public class RecordingsFragment extends e_2 {
                         aItem.setUri(contentUri);
 
                         MediaMetadataRetriever smmr = new MediaMetadataRetriever();
-                        smmr.setDataSource(r(), contentUri);
+                        smmr.setDataSource(requireContext(), contentUri);
                         String duration = smmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // Long.parseLong throws if the duration is missing, which drops that row
                         // through the catch above.
@@ -203,19 +203,19 @@ public class RecordingsFragment extends e_2 {
                     emptyLayout.setVisibility(View.INVISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
 
-                    RecordingsAdapter adapter = new RecordingsAdapter(r(), recordings);
+                    Play_Audio_Piano_Activity.AudioListAdapter adapter = new Play_Audio_Piano_Activity.AudioListAdapter(requireContext(), recordings);
                     recyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(new RecordingsAdapter.OnItemClickListener() {
+                    adapter.setOnItemClickListener(new Play_Audio_Piano_Activity.AudioListAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, View view) {
                             try {
-                                // The selected URI is passed through a static field rather than
-                                // the Intent.
-                                AppConstants.appSubtitle = ((AudioItem) recordings.get(position)).getUri();
+                                // The title the player shows is passed through a static field
+                                // rather than the Intent.
+                                AppConstants.appSubtitle = ((AudioItem) recordings.get(position)).getTitle();
                                 Intent i;
 
-                                i = new Intent(r(), Play_Audio_Piano_Activity.class);
-                                J1(i);
+                                i = new Intent(requireContext(), Play_Audio_Piano_Activity.class);
+                                startActivity(i);
                             } catch (OutOfMemoryError | NullPointerException | IndexOutOfBoundsException | ActivityNotFoundException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {
@@ -255,7 +255,7 @@ public class RecordingsFragment extends e_2 {
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View archivesView = inflater.inflate(R.layout.activity_recordings, container, false);
 
         try {
@@ -270,7 +270,7 @@ public class RecordingsFragment extends e_2 {
             animationView = (LottieAnimationView) archivesView.findViewById(R.id.lottieAnimation);
 
             recyclerView = (RecyclerView) archivesView.findViewById(R.id.recordingsRV);
-            recyclerView.setLayoutManager(new LinearLayoutManager(r(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             recordings = new ArrayList<>();
@@ -289,8 +289,8 @@ public class RecordingsFragment extends e_2 {
 
                 try {
 
-                    Intent i = new Intent(r(), DrumSetActivity.class);
-                    J1(i);
+                    Intent i = new Intent(requireContext(), DrumSetActivity.class);
+                    startActivity(i);
                 } catch (OutOfMemoryError | RuntimeException e) {
                     e.printStackTrace();
                 } catch (Exception e) {

@@ -60,7 +60,7 @@ public class SoundAdapter extends RecyclerView.Adapter{
                     share.setType("audio/*");
                     // The item's Uri goes out as the stream extra; a null Uri is passed along
                     // unchanged.
-                    share.putExtra(Intent.EXTRA_STREAM, ((AudioItem)sounds.get(position)).getFileUri());
+                    share.putExtra(Intent.EXTRA_STREAM, ((AudioItem)sounds.get(position)).getUri());
                     context.startActivity(Intent.createChooser(share, "Share Sound File"));
                 }catch (OutOfMemoryError | RuntimeException ex){
                     ex.printStackTrace();
@@ -107,9 +107,9 @@ public class SoundAdapter extends RecyclerView.Adapter{
                     try {
                         // If no listener was set, this throws. The catch below swallows it, so
                         // shareUri and itemClicked keep their previous values.
-                        listener.onItemClick(t(), v);
+                        listener.onItemClick(getAdapterPosition(), v);
                         // Remember the tapped sound so it can be shared later.
-                        PlaybackState.shareUri = ((AudioItem)sounds.get(t())).getFileUri();
+                        PlaybackState.shareUri = ((AudioItem)sounds.get(getAdapterPosition())).getUri();
                         PlaybackState.itemClicked = true;
                     }catch (OutOfMemoryError | RuntimeException ex){
                         ex.printStackTrace();

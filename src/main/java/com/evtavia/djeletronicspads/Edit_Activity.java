@@ -435,7 +435,7 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
             }
         }
         try {
-            AppConstants.previewBitmap = result;
+            PlaybackState.shareBitmap = result;
             mainImage.setImageBitmap(result);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -467,7 +467,7 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
             // below.
             options.inSampleSize = 8;
             Bitmap result = BitmapFactory.decodeFile(photoUri.getPath(), options);
-            AppConstants.previewBitmap = result;
+            PlaybackState.shareBitmap = result;
             mainImage.setImageBitmap(result);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -618,8 +618,8 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
     public void onItemClick(int pos) {
         // Applies the chosen filter to the shared bitmap and shows the result
         imageEditor.setFilter(IconFactory.createIcon(this, pos));
-        // Each call starts again from PlaybackState.shareBitmap. A picked or camera image in
-        // mainImage is therefore replaced by the filtered shared bitmap.
+        // Each call starts again from PlaybackState.shareBitmap, where the picked or camera image
+        // is stored, so filters do not stack.
         Bitmap backImage = imageEditor.applyFilter(PlaybackState.shareBitmap);
         mainImage.setImageBitmap(backImage);
     }

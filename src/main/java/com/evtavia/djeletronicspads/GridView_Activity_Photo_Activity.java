@@ -75,10 +75,10 @@ public class GridView_Activity_Photo_Activity extends AppCompatActivity {
         final TextView actionBar_text = (TextView) toolbar.findViewById(R.id.header_text);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle(null);
         ActionBar actionbar = getSupportActionBar();
 
-        actionbar.r(true);
+        actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setElevation(25);
 
         // The banner is created in code and added to the container. loadAd sets its size before
@@ -259,7 +259,7 @@ public class GridView_Activity_Photo_Activity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            int position = y();
+            int position = getAdapterPosition();
             // Edit_Activity reads counter in onCreate as its starting frame index, so it must be
             // set before startActivity.
             AppConstants.counter = position;

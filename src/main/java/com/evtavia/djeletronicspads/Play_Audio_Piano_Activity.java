@@ -1,6 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.h_2;
+import L0.AdRequest;
+import L0.AdSize;
+import L0.AdView;
 
 import app.resources.AppOpenAdManager;
 import app.resources.AudioItem;
@@ -48,14 +50,14 @@ import java.util.Date;
 
 public class Play_Audio_Piano_Activity extends AppCompatActivity {
 
-    private L0.i_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Converts the screen width from pixels to dp for the adaptive size. For example, 1080 px at
      * density 2.75 gives 392 dp.
      */
-    private h_2 computeAdSize(){
+    private AdSize computeAdSize(){
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -66,14 +68,14 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return h_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     private void loadBannerAd(){
-        L0.g_2 adRequest = new L0.g_2.a_2().g();
-        h_2 adSize = computeAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     TextView titleView;
@@ -104,7 +106,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
         try {
             // Create a new ad view.
             adContainer = (FrameLayout) findViewById(R.id.ad_container);
-            adView = new L0.i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.ad_BannerPlayAudioId));
             adContainer.addView(adView);
 
@@ -167,9 +169,9 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.Toolbar_layout);
         TextView title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setElevation(25);
 
         try { title.setText("Play Piano Recording"); } catch (OutOfMemoryError | RuntimeException e) {
@@ -178,7 +180,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        try { waveAnimation.u(); } catch (OutOfMemoryError | RuntimeException e) {
+        try { waveAnimation.playAnimation(); } catch (OutOfMemoryError | RuntimeException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +196,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                 // Check the current track position and compare with the total duration
                 if (Play_Audio_Piano_Activity.this.duration == progress) {
                     try {
-                        waveAnimation.t();
+                        waveAnimation.pauseAnimation();
                         playPauseButton.setImageResource(R.drawable.control_play_icon);
                     } catch (OutOfMemoryError | RuntimeException e) {
                         e.printStackTrace();
@@ -258,8 +260,8 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                         try {
                             // The listener is told first. The tapped Uri and the flag are then
                             // stored for playTrack to use on the next play.
-                            clickListener.onItemClick(t(), v);
-                            PlaybackState.selectedUri = ((AudioItem) items.get(t())).getUri();
+                            clickListener.onItemClick(getAdapterPosition(), v);
+                            PlaybackState.selectedUri = ((AudioItem) items.get(getAdapterPosition())).getUri();
                             PlaybackState.useSelectedUri = true;
 
                         } catch (ActivityNotFoundException | IllegalStateException | NullPointerException e) {
@@ -580,7 +582,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                     try {
                         mediaPlayer.pause();
                         playPauseButton.setImageResource(R.drawable.control_play_icon);
-                        waveAnimation.t();
+                        waveAnimation.pauseAnimation();
                     } catch (OutOfMemoryError | RuntimeException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -592,7 +594,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                         // state it throws, and that is caught below.
                         mediaPlayer.start();
                         playPauseButton.setImageResource(R.drawable.control_pause_icon);
-                        waveAnimation.u();
+                        waveAnimation.playAnimation();
                     } catch (OutOfMemoryError | RuntimeException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -658,7 +660,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             AppOpenAdManager.appOpenAd = null;
             // The share text is the message followed directly by the store link, with no separator
             // added.
-            String shareBody = PlaybackState.shareMessage + PlaybackState.storeUrl;
+            String shareBody = PlaybackState.shareText + PlaybackState.shareUrl;
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
@@ -668,7 +670,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             //rate
             AppOpenAdManager.adShowing = false;
             AppOpenAdManager.appOpenAd = null;
-            Uri uri = Uri.parse(PlaybackState.storeUrl);
+            Uri uri = Uri.parse(PlaybackState.shareUrl);
                 Intent gotoStore = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     // If no app can open the store Uri, a toast is shown instead of crashing.

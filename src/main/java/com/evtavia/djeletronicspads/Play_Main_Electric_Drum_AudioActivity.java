@@ -86,7 +86,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
     private void loadAd() {
             AdRequest adRequest = new AdRequest.Builder()
-                    .g();
+                    .build();
 
             AdSize adSize = createAdSize();
             adView.setAdSize(adSize);
@@ -432,7 +432,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                         try {
                             mediaPlayer.pause();
                             playButton.setImageResource(R.drawable.exo_icon_play);
-                            animationView.t();
+                            animationView.pauseAnimation();
 
 
                         } catch (ActivityNotFoundException ignored){
@@ -458,7 +458,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                         try {
                             mediaPlayer.start();
                             playButton.setImageResource(R.drawable.exo_icon_pause);
-                            animationView.u();
+                            animationView.playAnimation();
 
                         } catch (ActivityNotFoundException ignored){
                               ignored.printStackTrace();
@@ -638,12 +638,12 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
             textView.setText("Play Electro Recording");
             setSupportActionBar(toolbar);
-            getSupportActionBar().v(null);
+            getSupportActionBar().setTitle(null);
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(25);
             try {
-                animationView.u();
+                animationView.playAnimation();
             } catch (ActivityNotFoundException ignored){
                   ignored.printStackTrace();
             } catch (IllegalArgumentException ignored){
@@ -673,7 +673,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                     // exactly, the icons switch to the stopped state.
                     if (duration == progress) {
                         try {
-                            animationView.t();
+                            animationView.pauseAnimation();
                             playButton.setImageResource(R.drawable.exo_icon_play);
 
                         } catch (ActivityNotFoundException ignored){
@@ -821,8 +821,8 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                                 // The listener runs before selectedUri is stored. Anything that
                                 // reads the selection inside onItemClick still sees the previous
                                 // one.
-                                itemClickListener.onItemClick(t(), view);
-                                PlaybackState.selectedUri = ((AudioItem)items.get(t())).getUri();
+                                itemClickListener.onItemClick(getAdapterPosition(), view);
+                                PlaybackState.selectedUri = ((AudioItem)items.get(getAdapterPosition())).getUri();
                                 PlaybackState.hasSelectedUri = Boolean.TRUE;
                             } catch (ActivityNotFoundException ignored){
                                   ignored.printStackTrace();
@@ -862,7 +862,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
             if ( item.getItemId() == R.id.share){
               // The shared text is the message followed directly by the store URL with no
               // separator.
-              String shareMessage = PlaybackState.shareMessage +  PlaybackState.storeUrl;
+              String shareMessage = PlaybackState.shareText +  PlaybackState.shareUrl;
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
                share.setType("text/plain");
@@ -870,7 +870,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
             startActivity(share);
         }
             if (item.getItemId() == R.id.MoreApps){
-                Uri more = Uri.parse(PlaybackState.storeUrl);
+                Uri more = Uri.parse(PlaybackState.shareUrl);
                 Intent moreapp = new Intent(Intent.ACTION_VIEW, more);
                 try {
                     startActivity(moreapp);

@@ -1,6 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.h_2;
+import L0.AdRequest;
+import L0.AdSize;
+import L0.AdView;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import java.io.File;
  * Shows the image saved at AppConstants.imagePath with its path, offers share buttons for several
  * apps, and loads a banner ad at the bottom.
  */
-public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
+public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivity {
     ImageView facebookButton;
     ImageView instagramButton;
     ImageView previewImage;
@@ -42,10 +44,10 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
 
 
     private FrameLayout adContainer;
-    private L0.i_2 adView;
+    private AdView adView;
 
     // ads load
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = 0;
         try {
@@ -60,7 +62,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
         }
 
         // Get the ad size for that width.
-        return h_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     /**
@@ -70,11 +72,11 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
     private void loadAd() {
 
         try {
-            L0.g_2 adRequest = new L0.g_2.a_2().g();
-            h_2 adSize = getAdSize();
-            // The size is set before b(adRequest) is called on the view.
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = getAdSize();
+            // The size is set before loadAd(adRequest) is called on the view.
             adView.setAdSize(adSize);
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,11 +96,11 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_save_preview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        i0(toolbar);
-        Y().v(null);
-        androidx.appcompat.app.a_2 ab = Y();
-        ab.r(true);
-        ab.t(25.0f);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setElevation(25.0f);
         this.previewImage = (ImageView) findViewById(R.id.previewImage);
         this.pathText = (TextView) findViewById(R.id.path);
         try {
@@ -134,8 +136,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
                             // authority string has to match the provider declared in the manifest,
                             // or the call throws IllegalArgumentException, which is caught and
                             // logged.
-                            share.putExtra("android.intent.extra.STREAM", FileProvider.h(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
-                            share.putExtra("android.intent.extra.TEXT", PlaybackState.shareMessage + " " + PlaybackState.appLink);
+                            share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
+                            share.putExtra("android.intent.extra.TEXT", PlaybackState.shareText + " " + PlaybackState.shareUrl);
                             share.setType("image/jpeg");
                             Save_PreViewActivity.this.startActivity(share);
                         } catch (Exception e) {
@@ -166,8 +168,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
                         Intent share = new Intent("android.intent.action.SEND");
                         share.setType("image/*");
                         share.setPackage("com.instagram.android");
-                        share.putExtra("android.intent.extra.STREAM", FileProvider.h(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
-                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareMessage + " " + PlaybackState.appLink);
+                        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
+                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareText + " " + PlaybackState.shareUrl);
                         share.setType("image/jpeg");
                         Save_PreViewActivity.this.startActivity(share);
                     } catch (Exception e) {
@@ -194,8 +196,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
                         Intent share = new Intent("android.intent.action.SEND");
                         share.setType("image/*");
                         share.setPackage("com.facebook.katana");
-                        share.putExtra("android.intent.extra.STREAM", FileProvider.h(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
-                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareMessage + " " + PlaybackState.appLink);
+                        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
+                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareText + " " + PlaybackState.shareUrl);
                         share.setType("image/jpeg");
                         Save_PreViewActivity.this.startActivity(share);
                     } catch (Exception e) {
@@ -224,8 +226,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
                     intent.setType("image/*");
                     // This STREAM extra is overwritten by the file URI on the next line; only the
                     // image is sent, with no text.
-                    intent.putExtra("android.intent.extra.STREAM", PlaybackState.shareMessage);
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.h(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
+                    intent.putExtra("android.intent.extra.STREAM", PlaybackState.shareText);
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
                     Save_PreViewActivity.this.startActivity(Intent.createChooser(intent, "Share Image"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -240,8 +242,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
                         Intent share = new Intent("android.intent.action.SEND");
                         share.setType("image/*");
                         share.setPackage("com.skype.raider");
-                        share.putExtra("android.intent.extra.STREAM", FileProvider.h(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
-                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareMessage + " " + PlaybackState.appLink);
+                        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
+                        share.putExtra("android.intent.extra.TEXT", PlaybackState.shareText + " " + PlaybackState.shareUrl);
                         share.setType("image/jpeg");
                         Save_PreViewActivity.this.startActivity(share);
                     } catch (Exception e) {
@@ -266,7 +268,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
         adContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
 
         // Create the banner view and set its ad unit ID.
-        adView = new L0.i_2(this);
+        adView = new AdView(this);
         // The ad unit id comes from resources, and the view is added to the container before the
         // ad is requested.
         adView.setAdUnitId(getString(R.string.banner_ad));
@@ -285,7 +287,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The toolbar home arrow, enabled by r(true) in onCreate, behaves like the back button.
+        // The toolbar home arrow, enabled by setDisplayHomeAsUpEnabled(true) in onCreate, behaves like the back button.
         if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
@@ -298,7 +300,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
             // not show an app-open ad.
             AppOpenAdManager.adShowing = false;
             AppOpenAdManager.appOpenAd = null;
-            String shareBody = PlaybackState.shareMessage + PlaybackState.appLink;
+            String shareBody = PlaybackState.shareText + PlaybackState.shareUrl;
             Intent sharingIntent = new Intent();
             sharingIntent.setAction("android.intent.action.SEND");
             sharingIntent.setType("text/plain");
@@ -309,7 +311,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.c_2 {
         } else if (item.getItemId() == R.id.action_more) {
             AppOpenAdManager.adShowing = false;
             AppOpenAdManager.appOpenAd = null;
-            Uri uri = Uri.parse(PlaybackState.appLink);
+            Uri uri = Uri.parse(PlaybackState.shareUrl);
             Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
             try {
                 startActivity(goToMarket);

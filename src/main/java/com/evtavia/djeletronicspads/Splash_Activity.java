@@ -1,6 +1,7 @@
 package com.evtavia.djeletronicspads;
 
-import L0.l_2;
+import L0.AdError;
+import L0.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -106,16 +107,16 @@ public class Splash_Activity extends Activity {
      * without the permissions.
      */
     public void showPermissionDenied() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.k(getString(R.string.permission_denied));
-        builder.f(getString(R.string.permission_denied_message));
-        builder.i(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.permission_denied));
+        builder.setMessage(getString(R.string.permission_denied_message));
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 Splash_Activity.this.openAppSettings();
             }
         });
-        builder.g(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 AppOpenAdManager.adShowing = false;
@@ -123,7 +124,7 @@ public class Splash_Activity extends Activity {
                 Splash_Activity.this.finish();
             }
         });
-        builder.l();
+        builder.show();
     }
 
     class LaunchRunnable implements Runnable {
@@ -134,7 +135,7 @@ public class Splash_Activity extends Activity {
             // The ad is shown only when a show is flagged and one is loaded; otherwise
             // Activity_Start opens at once.
             if (AppOpenAdManager.adShowing && AppOpenAdManager.isAdAvailable()) {
-                AppOpenAdManager.appOpenAd.c(new l_2() {
+                AppOpenAdManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void b() {
                         // On dismissal the state is cleared and the next ad is preloaded before
@@ -147,7 +148,7 @@ public class Splash_Activity extends Activity {
                     }
 
                     @Override
-                    public void c(L0.b_2 adError) {
+                    public void c(AdError adError) {
                         Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Activity_Start.class));
                         Splash_Activity.this.finish();
                     }
@@ -185,12 +186,12 @@ public class Splash_Activity extends Activity {
         if (Build.VERSION.SDK_INT >= 33) {
             // A result of 0 is PackageManager.PERMISSION_GRANTED; both permissions must be granted
             // to skip the request.
-            if (androidx.core.content.a_2.a(this, "android.permission.RECORD_AUDIO") == 0 && androidx.core.content.a_2.a(this, "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0) {
                 scheduleLaunch();
             } else {
                 requestAudioPermissions();
             }
-        } else if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             scheduleLaunch();
         } else {
             requestStoragePermissions();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows frame thumbnails with titles and marks one as selected; the Context passed in must
  * implement OnItemClickListener, or the constructor throws ClassCastException.
  */
-public class ThumbnailAdapter extends RecyclerView.g_2 {
+public class ThumbnailAdapter extends RecyclerView.Adapter {
 
 
     Context context;
@@ -35,12 +35,12 @@ public class ThumbnailAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void j(RecyclerView.C_2 thumbnailHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder thumbnailHolder, int i) {
         bindItem((ThumbnailHolder) thumbnailHolder, i);
     }
 
@@ -55,17 +55,17 @@ public class ThumbnailAdapter extends RecyclerView.g_2 {
         }
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The captured position is the one used at bind time; h() rebinds every row so the
+                // The captured position is the one used at bind time; notifyDataSetChanged() rebinds every row so the
                 // old selection's overlay is cleared before the listener is told.
                 ThumbnailAdapter.this.selectedIndex = String.valueOf(position);
-                ThumbnailAdapter.this.h();
+                ThumbnailAdapter.this.notifyDataSetChanged();
                 ThumbnailAdapter.this.listener.onItemClick(position);
             }
         });
     }
 
     @Override
-    public ThumbnailHolder l(ViewGroup viewGroup, int i) {
+    public ThumbnailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ThumbnailHolder(LayoutInflater.from(this.context).inflate(R.layout.thumbnail_holder, viewGroup, false));
     }
 
@@ -80,7 +80,7 @@ public class ThumbnailAdapter extends RecyclerView.g_2 {
         this.listener = (OnItemClickListener) context;
     }
 
-    public class ThumbnailHolder extends RecyclerView.C_2 {
+    public class ThumbnailHolder extends RecyclerView.ViewHolder {
         RelativeLayout selectedOverlay;
         ImageView thumbnail;
         TextView titleText;

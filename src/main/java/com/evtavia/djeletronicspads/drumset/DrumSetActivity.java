@@ -1,10 +1,10 @@
 package com.evtavia.djeletronicspads.drumset;
 
-import L0.g_2;
-import L0.l_2;
+import L0.AdRequest;
+import L0.FullScreenContentCallback;
 
-import Y0.a_2;
-import Y0.b_2;
+import Y0.InterstitialAd;
+import Y0.InterstitialAdLoadCallback;
 
 import app.resources.AppOpenAdManager;
 
@@ -62,7 +62,7 @@ public class DrumSetActivity extends AppCompatActivity {
     int cowbellSoundId = -1;
     ImageView crashPad;
     int crashSoundId = -1;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     Boolean isRecording = Boolean.valueOf(false);
     MediaRecorder mediaRecorder;
     private TextView timerText;
@@ -118,7 +118,7 @@ public class DrumSetActivity extends AppCompatActivity {
         if (this.interstitialAd != null) {
             AppOpenAdManager.adShowing = false;
             AppOpenAdManager.appOpenAd = null;
-            this.interstitialAd.e(this);
+            this.interstitialAd.show(this);
             return;
         }
         openRecordingsScreen();
@@ -555,14 +555,14 @@ public class DrumSetActivity extends AppCompatActivity {
         });
         // Loads an interstitial at startup; once it is dismissed, the reference is cleared and the
         // recordings screen opens.
-        a_2.b(this, getString(R.string.interstitial_full_screen), new g_2.a_2().g(), new b_2() {
-            public void b(Object obj) {
-                onInterstitialLoaded((a_2) obj);
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            public void onAdLoaded(InterstitialAd obj) {
+                onInterstitialLoaded(obj);
             }
 
-            public void onInterstitialLoaded(a_2 interstitialAd) {
+            public void onInterstitialLoaded(InterstitialAd interstitialAd) {
                 DrumSetActivity.this.interstitialAd = interstitialAd;
-                DrumSetActivity.this.interstitialAd.c(new l_2() {
+                DrumSetActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void b() {
                         DrumSetActivity.this.interstitialAd = null;
                         DrumSetActivity.this.openRecordingsScreen();

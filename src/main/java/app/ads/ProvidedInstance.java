@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The object InstanceProvider hands out; each b() call makes a new one.
+ */
+public final class ProvidedInstance {
+}

@@ -1,0 +1,5 @@
+package L0;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public class AdError {
+}

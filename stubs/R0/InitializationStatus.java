@@ -1,0 +1,5 @@
+package R0;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public class InitializationStatus {
+}

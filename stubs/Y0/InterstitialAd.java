@@ -1,0 +1,30 @@
+package Y0;
+
+import android.app.Activity;
+import android.content.Context;
+
+import L0.AdRequest;
+import L0.FullScreenContentCallback;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
+ * load() delivers an ad to the callback at once; show() reports it shown, then dismissed.
+ */
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (callback != null) {
+            callback.e();
+            callback.b();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import L0.FullScreenContentCallback;
+import mobileads.AdDismissListener;
+import mobileads.AdRequest;
+import mobileads.LoadAdError;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
+ * load() delivers an ad to the callback at once; show() reports it shown, then dismissed.
+ */
+public class AppOpenAd {
+    private AdDismissListener dismissListener;
+    private FullScreenContentCallback contentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new AppOpenAd());
+    }
+
+    public void setDismissListener(AdDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback contentCallback) {
+        this.contentCallback = contentCallback;
+    }
+
+    public void show(Activity activity) {
+        if (dismissListener != null) {
+            dismissListener.onAdShowed();
+            dismissListener.onAdDismissed();
+        }
+        if (contentCallback != null) {
+            contentCallback.e();
+            contentCallback.b();
+        }
+    }
+
+    public abstract static class LoadCallback {
+        public abstract void onAdLoaded(Object appOpenAd);
+
+        public abstract void onAdFailedToLoad(LoadAdError loadAdError);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import R0.InitializationStatus;
+import R0.OnInitializationCompleteListener;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
+ * Initialization completes at once.
+ */
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

@@ -1,0 +1,10 @@
+package mobileads;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public interface AdDismissListener {
+    void onAdFailedToShow(AdError adError);
+
+    void onAdDismissed();
+
+    void onAdShowed();
+}

@@ -1,0 +1,10 @@
+package mobileads;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
+public class AdRequest {
+    public static class AdRequestBuilder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
