@@ -3,11 +3,14 @@ package testsupport;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+
+import org.robolectric.RuntimeEnvironment;
 
 
 import java.io.File;
@@ -31,6 +34,9 @@ public class FakeMediaStore extends ContentProvider {
 
     public static FakeMediaStore register(File folder) {
         FakeMediaStore store = new FakeMediaStore(folder);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        store.attachInfo(RuntimeEnvironment.getApplication(), info);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
         return store;
     }
