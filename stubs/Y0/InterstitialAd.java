@@ -2,13 +2,16 @@ package Y0;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import L0.AdRequest;
 import L0.FullScreenContentCallback;
 
 /**
  * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
- * load() delivers an ad to the callback at once; show() reports it shown, then dismissed.
+ * load() delivers an ad to the callback at once; show() reports it shown, and dismissed when the
+ * main looper next runs (as when the user closes it).
  */
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -24,7 +27,12 @@ public class InterstitialAd {
     public void show(Activity activity) {
         if (callback != null) {
             callback.e();
-            callback.b();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.b();
+                }
+            });
         }
     }
 }

@@ -2,6 +2,8 @@ package appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import L0.FullScreenContentCallback;
 import mobileads.AdDismissListener;
@@ -10,7 +12,8 @@ import mobileads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
- * load() delivers an ad to the callback at once; show() reports it shown, then dismissed.
+ * load() delivers an ad to the callback at once; show() reports it shown, and dismissed when the
+ * main looper next runs (as when the user closes it).
  */
 public class AppOpenAd {
     private AdDismissListener dismissListener;
@@ -31,12 +34,21 @@ public class AppOpenAd {
     public void show(Activity activity) {
         if (dismissListener != null) {
             dismissListener.onAdShowed();
-            dismissListener.onAdDismissed();
         }
         if (contentCallback != null) {
             contentCallback.e();
-            contentCallback.b();
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (dismissListener != null) {
+                    dismissListener.onAdDismissed();
+                }
+                if (contentCallback != null) {
+                    contentCallback.b();
+                }
+            }
+        });
     }
 
     public abstract static class LoadCallback {

@@ -2470,10 +2470,10 @@ public class Main_Activity extends Activity {
                             if (!file.exists()) {
                                 file.mkdir();
                             }
-                            // In SimpleDateFormat, "mm" is minutes and "hh" is the 1–12 hour. At
-                            // 14:05:09 on 3 July 2024, the name would read
-                            // Electro_05032024020509.mp3.
-                            Main_Activity.this.recordingName = "Electro_" + new SimpleDateFormat("mmddyyyyhhmmss").format(new Date()) + ".mp3";
+                            // In SimpleDateFormat, "MM" is the month and "hh" the 1–12 hour. At
+                            // 14:05:09 on 3 July 2024, the name reads
+                            // Electro_07032024020509.mp3.
+                            Main_Activity.this.recordingName = "Electro_" + new SimpleDateFormat("MMddyyyyhhmmss").format(new Date()) + ".mp3";
                             Main_Activity.this.recordingFile = new File(file, Main_Activity.this.recordingName);
                             Main_Activity.this.startRecordingToMediaStore();
                         } catch (Exception e) {

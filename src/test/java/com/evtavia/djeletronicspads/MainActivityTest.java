@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -162,6 +164,7 @@ public class MainActivityTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Drumpad").isDirectory());
         ContentValues row = store.rows.get(0);
         assertTrue(row.getAsString("_display_name").matches("Electro_\\d{14}\\.mp3"));
+        assertTrue(row.getAsString("_display_name").startsWith("Electro_" + new SimpleDateFormat("MMddyyyy").format(new Date())));
         assertEquals(Activity_Start.drumpadDirPath, row.getAsString("relative_path"));
         MediaRecorder recorder = activity.recorder;
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());

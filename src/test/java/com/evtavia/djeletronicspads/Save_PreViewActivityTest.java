@@ -22,6 +22,10 @@ public class Save_PreViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps its roots in a static cache; each test has its own storage folder.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         File picture = new File(Environment.getExternalStorageDirectory(), AppConstants.appName + "/20240101_120000.png");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

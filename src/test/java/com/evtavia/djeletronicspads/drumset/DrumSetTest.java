@@ -132,6 +132,7 @@ public class DrumSetTest {
         AppOpenAdManager.adShowing = true;
         back.performClick();
         assertFalse(AppOpenAdManager.adShowing);
+        ShadowLooper.idleMainLooper();
         assertOpened(Recording_Fragment_Activity_Activity.class);
 
         AppOpenAdManager.adShowing = true;
