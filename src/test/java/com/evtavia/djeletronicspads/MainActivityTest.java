@@ -42,9 +42,10 @@ import testsupport.FakeMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final int[][] GROUPS = {{1, 12, 23, 30, 41}, {42, 43, 44, 45, 2}, {3, 4, 5, 6, 7},
-            {8, 9, 10, 11, 13}, {14, 15, 16, 17, 18}, {19, 20, 21, 22, 24}, {25, 26, 27, 28, 29},
-            {31, 32, 33, 34, 35}, {36, 37, 38, 39, 40}};
+    // Each row of the grid is one group, in reading order.
+    private static final int[][] GROUPS = {{1, 2, 3, 4, 5}, {6, 7, 8, 9, 10}, {11, 12, 13, 14, 15},
+            {16, 17, 18, 19, 20}, {21, 22, 23, 24, 25}, {26, 27, 28, 29, 30}, {31, 32, 33, 34, 35},
+            {36, 37, 38, 39, 40}, {41, 42, 43, 44, 45}};
     private static final int[] SHOTS = {R.id.shot_pad_1, R.id.shot_pad_2, R.id.shot_pad_3, R.id.shot_pad_4};
 
     private final List<MediaPlayer> players = new ArrayList<>();
@@ -109,7 +110,7 @@ public class MainActivityTest {
             assertTrue(pad(group[4]).isChecked());
         }
         MediaPlayer last = lastPlayer();
-        pad(40).performClick();
+        pad(45).performClick();
         assertEquals(State.END, state(last));
     }
 
