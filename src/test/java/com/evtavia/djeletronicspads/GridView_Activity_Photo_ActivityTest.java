@@ -7,12 +7,15 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.*;
 import android.content.*;
+import android.graphics.*;
 import android.net.*;
+import android.widget.*;
 import androidx.recyclerview.widget.*;
 import app.resources.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridView_Activity_Photo_ActivityTest {
@@ -29,12 +32,18 @@ public class GridView_Activity_Photo_ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappedThumbnailOpensEditorWithItsFrameAndBackLeadsToGridThenHome() {
         GridView_Activity_Photo_Activity grid = open();
         RecyclerView thumbnails = grid.findViewById(R.id.recycler_view);
         assertEquals(12, thumbnails.getAdapter().getItemCount());
-        thumbnails.scrollToPosition(11);
-        idleMainLooper();
+        for (int i = 0; i < 12; i++) {
+            thumbnails.scrollToPosition(i);
+            idleMainLooper();
+            ImageView thumb = thumbnails.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.thumb_image_view);
+            assertTrue("thumbnail " + i + " shows its frame", BitmapFactory.decodeResource(grid.getResources(), picture(thumb))
+                    .sameAs(BitmapFactory.decodeResource(grid.getResources(), AppConstants.frameResIds[i])));
+        }
         thumbnails.findViewHolderForAdapterPosition(11).itemView.performClick();
 
         Edit_Activity edit = Robolectric.buildActivity(Edit_Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
