@@ -12,8 +12,9 @@ import mobileads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
- * load() delivers an ad to the callback at once; show() reports it shown, and dismissed when the
- * main looper next runs (as when the user closes it).
+ * load() delivers an ad to the callback at once; show() reports it shown, as the SDK does once its
+ * ad screen is up, and then dismissed (as when the user closes it), both when the main looper next
+ * runs.
  */
 public class AppOpenAd {
     private AdDismissListener dismissListener;
@@ -32,15 +33,15 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        if (dismissListener != null) {
-            dismissListener.onAdShowed();
-        }
-        if (contentCallback != null) {
-            contentCallback.e();
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (dismissListener != null) {
+                    dismissListener.onAdShowed();
+                }
+                if (contentCallback != null) {
+                    contentCallback.e();
+                }
                 if (dismissListener != null) {
                     dismissListener.onAdDismissed();
                 }

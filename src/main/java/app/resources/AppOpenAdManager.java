@@ -51,8 +51,9 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
         AdRequest request = buildRequest();
 
-        // currentActivity must be non-null here; it is cleared in onActivityDestroyed, so a call
-        // after the last activity is destroyed throws NullPointerException.
+        // currentActivity must be non-null here; onActivityDestroyed clears it only when the
+        // current activity is destroyed, so a call after the last activity is gone throws
+        // NullPointerException.
         AppOpenAd.load(app, currentActivity.getString(R.string.app_Open_ad_unitId), request, new AppOpenAd.LoadCallback() {
             @Override
             public void onAdLoaded(Object appOpenAdRequest) {
@@ -95,12 +96,13 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
     public void showAdIfAvailable() {
         // adShowing blocks a second show when ON_START and ON_RESUME both fire for the same
-        // foreground return.
+        // foreground return; it is set before show, as the ad reports itself shown only later.
         if (!adShowing && isAdAvailable()) {
 
             AdDismissListener listener = new AdDismissListener() {
                 @Override
                 public void onAdFailedToShow(AdError adError) {
+                    adShowing = false;
                 }
 
                 @Override
@@ -116,11 +118,12 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
                 @Override
                 public void onAdShowed() {
-                    // Set only once the ad is actually on screen; a failed show leaves it false.
+                    // Already set before show; a failed show clears it again.
                     adShowing = true;
                 }
             };
 
+            adShowing = true;
             appOpenAd.setDismissListener(listener);
             appOpenAd.show(currentActivity);
 
@@ -165,7 +168,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity=null;
+        if (currentActivity == activity) currentActivity=null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

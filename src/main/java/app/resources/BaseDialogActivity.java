@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public abstract class BaseDialogActivity extends AppCompatActivity {
 
-    private AlertDialog dialog;
+    protected AlertDialog dialog;
 
     @Override
     protected void onStop() {

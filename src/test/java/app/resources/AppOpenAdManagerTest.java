@@ -97,6 +97,16 @@ public class AppOpenAdManagerTest {
     }
 
     @Test
+    public void anActivityDestroyedBehindTheFrontOneLeavesAnActivityToLoadWith() {
+        ActivityController<Activity_Start> behind = Robolectric.buildActivity(Activity_Start.class).setup();
+        comeToForeground();
+        behind.pause().stop().destroy();
+        AppOpenAdManager.appOpenAd = null;
+        AppOpenAdManager.loadAd();
+        assertNotNull(AppOpenAdManager.appOpenAd);
+    }
+
+    @Test
     public void anAdAlreadyShowingOrLoadedFiveHoursAgoIsNotShown() {
         int[] shown = adLoadedHoursAgo(1);
         AppOpenAd showing = AppOpenAdManager.appOpenAd;

@@ -28,10 +28,12 @@ import java.util.List;
  */
 public class Splash_Activity extends Activity {
     protected boolean splashActive = true;
+    private final Handler launchHandler = new Handler();
 
     private void scheduleLaunch() {
-        // The 3000 ms delay runs on the main looper; Activity_Start is opened only after it ends.
-        new Handler().postDelayed(new LaunchRunnable(), 3000);
+        // The 3000 ms delay runs on the main looper; Activity_Start is opened only after it ends,
+        // and not at all once the splash is destroyed.
+        launchHandler.postDelayed(new LaunchRunnable(), 3000);
     }
 
     /**
@@ -169,10 +171,13 @@ public class Splash_Activity extends Activity {
 
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // After returning from settings the media-permission request is always used, on every API
-        // level.
+        // After returning from settings the permissions are asked for again, as in onCreate.
         if (i == 123) {
-            requestAudioPermissions();
+            if (Build.VERSION.SDK_INT >= 33) {
+                requestAudioPermissions();
+            } else {
+                requestStoragePermissions();
+            }
         }
     }
 
@@ -191,7 +196,7 @@ public class Splash_Activity extends Activity {
             } else {
                 requestAudioPermissions();
             }
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             scheduleLaunch();
         } else {
             requestStoragePermissions();
@@ -201,6 +206,7 @@ public class Splash_Activity extends Activity {
     @Override // android.app.Activity
     protected void onDestroy() {
         super.onDestroy();
+        launchHandler.removeCallbacksAndMessages(null);
     }
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {

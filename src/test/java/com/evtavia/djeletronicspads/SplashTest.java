@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,8 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.resources.AppOpenAdManager;
@@ -36,6 +39,7 @@ import app.resources.AppOpenAdManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String[] PERMISSIONS = {"android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO"};
+    private static final String[] LEGACY_PERMISSIONS = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private Splash_Activity splash;
 
     @Before
@@ -47,19 +51,21 @@ public class SplashTest {
         AppOpenAdManager.adShowing = false;
     }
 
-    // Opens the splash without the permissions and denies them in Dexter's activity.
-    private AlertDialog denied() {
+    // Opens the splash without the given permissions and denies them in Dexter's activity.
+    private AlertDialog denied(String... permissions) {
         splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         Intent request = shadowOf(splash).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
         // Refused once before: Dexter hands the app the rationale step, which must go on with the request.
-        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], true);
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, request);
         dexter.setup();
         ShadowActivity.PermissionsRequest asked = shadowOf(dexter.get()).getLastRequestedPermission();
-        assertEquals(PERMISSIONS.length, asked.requestedPermissions.length);
+        assertEquals(permissions.length, asked.requestedPermissions.length);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
-        dexter.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        int[] refused = new int[permissions.length];
+        Arrays.fill(refused, -1);
+        dexter.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return (AlertDialog) dialog;
@@ -67,7 +73,7 @@ public class SplashTest {
 
     @Test
     public void deniedPermissionsShowTheDialogWhoseNoClosesTheApp() {
-        denied().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        denied(PERMISSIONS).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -75,7 +81,24 @@ public class SplashTest {
 
     @Test
     public void yesOpensTheSettingsAndOnReturnThePermissionsAreAskedAgain() {
-        denied().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        returnFromSettingsWith(denied(PERMISSIONS), PERMISSIONS);
+    }
+
+    @Test
+    public void belowApi33RecordAudioIsAskedWithTheStoragePermissionsAtStartAndAfterSettings() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            returnFromSettingsWith(denied(LEGACY_PERMISSIONS), LEGACY_PERMISSIONS);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    // Yes opens the settings; coming back with the permissions granted opens the home screen.
+    private void returnFromSettingsWith(AlertDialog dialog, String... granted) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult settings = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(123, settings.requestCode);
@@ -83,7 +106,7 @@ public class SplashTest {
         assertEquals("package:" + splash.getPackageName(), settings.intent.getDataString());
         assertFalse(splash.isFinishing());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Activity_Start.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
