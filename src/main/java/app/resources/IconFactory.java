@@ -122,9 +122,7 @@ public abstract class IconFactory {
 
             case 20:
                 icon = bitmapIcon;
-                // This case passes a raw resource id rather than an R constant, so it is tied to
-                // the id assigned at that build.
-                bitmapIcon.setBitmap(BitmapFactory.decodeResource(activity.getResources(), 2131165554));
+                bitmapIcon.setBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.filter_overlay));
                 break;
 
         }

@@ -165,8 +165,9 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
             @Override
             public void onClick(View v) {
                 try {
-                    // Opening or closing this panel also hides both galleries. Only optionsOpen
-                    // changes, and the other panels keep their own flags.
+                    // Opening or closing this panel also hides both galleries, so their flags
+                    // are cleared too.
+                    stickerGalleryOpen = filterOpen = false;
                     if (optionsOpen) {
                         optionsLayout.startAnimation(hideAnim);
                         optionsOpen = false;
@@ -203,8 +204,9 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
             public void onClick(View v) {
                 try {
 
-                    // Same pattern as the options toggle: the filter gallery shows alone, and only
-                    // filterOpen changes.
+                    // Same pattern as the options toggle: the filter gallery shows alone, and the
+                    // flags of the panels it hides are cleared.
+                    optionsOpen = stickerGalleryOpen = false;
                     if (filterOpen) {
                         filterGallery.startAnimation(hideAnim);
                         filterOpen = false;
@@ -334,6 +336,7 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
         // Toggles the sticker gallery and hides the other panels
         if (view.getId() == R.id.btn_sticker) {
             try {
+                optionsOpen = filterOpen = false;
                 if (stickerGalleryOpen) {
                     stickerGallery.startAnimation(hideAnim);
                     stickerGalleryOpen = false;
@@ -420,8 +423,8 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
     }
 
     /**
-     * If data is null or decoding fails, result stays null and is still stored and shown, which
-     * clears the displayed image.
+     * If data is null or decoding fails, result stays null: the user is told, and the image shown
+     * and stored stays as it was.
      */
     private void handlePickResult(Intent data) {
         Bitmap result = null;
@@ -432,7 +435,13 @@ public class Edit_Activity extends Activity implements ThumbnailAdapter.OnItemCl
                 result = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
             }
+        }
+        if (result == null) {
+            Toast.makeText(getApplicationContext(), "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
+            return;
         }
         try {
             PlaybackState.shareBitmap = result;

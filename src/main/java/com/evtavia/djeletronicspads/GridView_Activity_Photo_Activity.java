@@ -90,6 +90,12 @@ public class GridView_Activity_Photo_Activity extends AppCompatActivity {
         loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadAd() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();

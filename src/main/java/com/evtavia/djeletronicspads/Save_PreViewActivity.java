@@ -224,9 +224,8 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    // This STREAM extra is overwritten by the file URI on the next line; only the
-                    // image is sent, with no text.
-                    intent.putExtra("android.intent.extra.STREAM", PlaybackState.shareText);
+                    // The share text goes with the image's file URI.
+                    intent.putExtra("android.intent.extra.TEXT", PlaybackState.shareText);
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.evtavia.djeletronicspads.provider", new File(AppConstants.imagePath)));
                     Save_PreViewActivity.this.startActivity(Intent.createChooser(intent, "Share Image"));
                 } catch (Exception e) {
@@ -276,6 +275,12 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
         loadAd(); // banner show
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override // android.app.Activity

@@ -122,6 +122,31 @@ public class Edit_ActivityTest {
     }
 
     @Test
+    public void aPanelHiddenByAnotherOpensOnItsNextTap() {
+        Edit_Activity edit = open();
+        edit.filterToggle.performClick();
+        edit.optionsToggle.performClick();
+        assertEquals(View.GONE, edit.filterGallery.getVisibility());
+        edit.filterToggle.performClick();
+        assertEquals(View.VISIBLE, edit.filterGallery.getVisibility());
+    }
+
+    @Test
+    public void anUnreadablePickKeepsTheShownPhotoAndSaysSo() {
+        Edit_Activity edit = open();
+        pick(edit);
+        Bitmap photo = PlaybackState.shareBitmap;
+        edit.pickButton.performClick();
+        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A8");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        assertSame(photo, PlaybackState.shareBitmap);
+        assertEquals(PHOTO, shown(edit.mainImage).getPixel(10, 10));
+        assertEquals("Sorry! Failed to load image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void everyFilterButOriginalChangesThePickedPhoto() {
         Edit_Activity edit = open();
         pick(edit);
