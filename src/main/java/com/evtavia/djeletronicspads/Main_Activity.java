@@ -611,13 +611,13 @@ public class Main_Activity extends Activity {
                 file.mkdirs();
             }
             // The millisecond timestamp keeps file names distinct between recordings, e.g.
-            // EDrum_1700000000000.mp3.
-            recordingPath = new File(file, "EDrum_" + System.currentTimeMillis() + ".mp3").getPath();
+            // EDrum_1700000000000.amr.
+            recordingPath = new File(file, "EDrum_" + System.currentTimeMillis() + ".amr").getPath();
             // The setters must run in this order: source, then format, then encoder, then output
-            // file, or MediaRecorder throws IllegalStateException. The value 1 means MIC,
-            // THREE_GPP and AMR_NB respectively.
+            // file, or MediaRecorder throws IllegalStateException. The values 1, 3 and 1 mean MIC,
+            // AMR_NB (a raw .amr file) and AMR_NB respectively.
             this.recorder.setAudioSource(1);
-            this.recorder.setOutputFormat(1);
+            this.recorder.setOutputFormat(3);
             this.recorder.setAudioEncoder(1);
             this.recorder.setOutputFile(recordingPath);
             try {
@@ -916,22 +916,21 @@ public class Main_Activity extends Activity {
     }
 
     /**
-     * Broadcasts a media scan for recordingPath, then stops and releases the recorder held in the
-     * field and sets it to null.
+     * Stops and releases the recorder held in the field and sets it to null, then broadcasts a
+     * media scan for recordingPath.
      */
     public void saveRecording() {
         try {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            // If startRecording never set recordingPath, new File(null) throws
-            // NullPointerException, which is caught below. In that case the recorder stop below is
-            // skipped.
-            intent.setData(Uri.fromFile(new File(recordingPath)));
-            sendBroadcast(intent);
-            // The toast is shown before stop() runs, so it appears even when stop() then throws.
-            Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
             this.recorder.stop();
             this.recorder.release();
             this.recorder = null;
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            // If startRecording never set recordingPath, new File(null) throws
+            // NullPointerException, which is caught below.
+            intent.setData(Uri.fromFile(new File(recordingPath)));
+            sendBroadcast(intent);
+            // The toast is shown only once stop() has succeeded.
+            Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
         } catch (IllegalArgumentException | IllegalStateException | SecurityException | NullPointerException | OutOfMemoryError e) {
             e.printStackTrace();
         } catch (RuntimeException e) {
@@ -965,7 +964,7 @@ public class Main_Activity extends Activity {
     public void startElapsedTimer() {
         try {
             // A Long.MAX_VALUE duration makes the countdown effectively endless, so it only ends
-            // through cancel() in the record click handler.
+            // through cancel() in the record click handler (also run from onDestroy).
             this.elapsedTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
                 @Override
                 public void onFinish() {
@@ -1013,17 +1012,20 @@ public class Main_Activity extends Activity {
             // A null descriptor skips recorder creation, so this.recorder keeps whatever
             // startRecording assigned.
             if (openFileDescriptor != null) {
-                // This reassignment replaces the recorder created in startRecording. Only the
-                // field is then stopped later; nothing here keeps a reference to the first
-                // recorder.
+                // This reassignment replaces the recorder created in startRecording, which is
+                // released first so that it frees the microphone; only the field is stopped later.
+                if (this.recorder != null) {
+                    this.recorder.release();
+                }
                 this.recorder = new MediaRecorder();
                 this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                this.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+                this.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                 this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                // The recorder writes through the descriptor; the ParcelFileDescriptor object is
-                // not kept after this method returns.
+                // The recorder writes through the descriptor; prepare takes its own copy of it, so
+                // the ParcelFileDescriptor is closed once prepare returns.
                 this.recorder.setOutputFile(openFileDescriptor.getFileDescriptor());
                 this.recorder.prepare();
+                openFileDescriptor.close();
                 this.recorder.start();
             }
         } catch (IllegalArgumentException | IllegalStateException | SecurityException | NullPointerException | OutOfMemoryError e) {
@@ -1093,6 +1095,18 @@ public class Main_Activity extends Activity {
         // are cleared rather than a new copy being stacked.
         startActivity(new Intent(getApplicationContext(), Activity_Start.class).setFlags(67108864));
         finish();
+    }
+
+    /**
+     * A recording still running when the screen closes, e.g. after back, is stopped and saved
+     * through the record button, so its recorder and timer do not outlive this activity.
+     */
+    @Override
+    protected void onDestroy() {
+        if (this.isRecording.booleanValue()) {
+            this.recordButton.performClick();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -2470,10 +2484,10 @@ public class Main_Activity extends Activity {
                             if (!file.exists()) {
                                 file.mkdir();
                             }
-                            // In SimpleDateFormat, "MM" is the month and "hh" the 1–12 hour. At
+                            // In SimpleDateFormat, "MM" is the month and "HH" the 0–23 hour. At
                             // 14:05:09 on 3 July 2024, the name reads
-                            // Electro_07032024020509.mp3.
-                            Main_Activity.this.recordingName = "Electro_" + new SimpleDateFormat("MMddyyyyhhmmss").format(new Date()) + ".mp3";
+                            // Electro_07032024140509.amr.
+                            Main_Activity.this.recordingName = "Electro_" + new SimpleDateFormat("MMddyyyyHHmmss").format(new Date()) + ".amr";
                             Main_Activity.this.recordingFile = new File(file, Main_Activity.this.recordingName);
                             Main_Activity.this.startRecordingToMediaStore();
                         } catch (Exception e) {
@@ -2497,7 +2511,7 @@ public class Main_Activity extends Activity {
                         mainActivity.timerText.setText("00:00:00");
                         // saveRecording releases the recorder and nulls the field on success,
                         // which makes the null check below skip. If it failed, the stop and reset
-                        // below get another try.
+                        // below get another try, and the recorder is then released.
                         Main_Activity.this.saveRecording();
                         if (Main_Activity.this.recorder != null) {
                             try {
@@ -2506,6 +2520,8 @@ public class Main_Activity extends Activity {
                             } catch (IllegalStateException e2) {
                                 e2.printStackTrace();
                             }
+                            Main_Activity.this.recorder.release();
+                            Main_Activity.this.recorder = null;
                         }
                         // Unchecks all toggles first; the explicit stop list that follows also
                         // covers players that the toggle listeners did not release.

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -39,6 +41,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.FakeMediaStore;
+import testsupport.ShadowPathRecorder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,6 +52,7 @@ public class MainActivityTest {
     private static final int[] SHOTS = {R.id.shot_pad_1, R.id.shot_pad_2, R.id.shot_pad_3, R.id.shot_pad_4};
 
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<Main_Activity> controller;
     private Main_Activity activity;
     private FakeMediaStore store;
 
@@ -56,7 +60,8 @@ public class MainActivityTest {
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        activity = Robolectric.buildActivity(Main_Activity.class).create().start().resume().get();
+        controller = Robolectric.buildActivity(Main_Activity.class).create().start().resume();
+        activity = controller.get();
         store = FakeMediaStore.register(activity.getCacheDir());
     }
 
@@ -164,7 +169,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.record_stop, picture(record));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Drumpad").isDirectory());
         ContentValues row = store.rows.get(0);
-        assertTrue(row.getAsString("_display_name").matches("Electro_\\d{14}\\.mp3"));
+        assertTrue(row.getAsString("_display_name").matches("Electro_\\d{14}\\.amr"));
         assertTrue(row.getAsString("_display_name").startsWith("Electro_" + new SimpleDateFormat("MMddyyyy").format(new Date())));
         assertEquals(Activity_Start.drumpadDirPath, row.getAsString("relative_path"));
         MediaRecorder recorder = activity.recorder;
@@ -189,13 +194,30 @@ public class MainActivityTest {
         assertFalse(pad(5).isChecked());
         assertEquals(State.END, state(lastPlayer()));
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
-        assertTrue(scan.getData().getPath().matches(".*/Music/Drumpad/EDrum_\\d+\\.mp3"));
+        assertTrue(scan.getData().getPath().matches(".*/Music/Drumpad/EDrum_\\d+\\.amr"));
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("00:00:00", timer());
         record.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.record_stop, picture(record));
+        assertEquals("00:00:00", timer());
+    }
+
+    @Test
+    @Config(shadows = ShadowPathRecorder.class)
+    public void recordKeepsOneRecorderAndBackSavesTheRecordingAndStopsTheTimer() {
+        activity.findViewById(R.id.record_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(ShadowPathRecorder.last).getState());
+        MediaRecorder recorder = activity.recorder;
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+
+        activity.findViewById(R.id.back_button).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("00:00:00", timer());
     }
 

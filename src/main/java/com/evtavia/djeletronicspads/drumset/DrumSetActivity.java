@@ -125,8 +125,8 @@ public class DrumSetActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes to Music/Drumset under an .mp3 name, though the format and encoder constants passed
-     * are plain integers, not named constants.
+     * Writes raw AMR to Music/Drumset under an .amr name; the format and encoder constants passed
+     * are plain integers (3 and 1, both AMR_NB), not named constants.
      */
     private void startRecording() {
         try {
@@ -136,9 +136,9 @@ public class DrumSetActivity extends AppCompatActivity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            outputFilePath = new File(file, "Drum_" + System.currentTimeMillis() + ".mp3").getPath();
+            outputFilePath = new File(file, "Drum_" + System.currentTimeMillis() + ".amr").getPath();
             this.mediaRecorder.setAudioSource(1);
-            this.mediaRecorder.setOutputFormat(1);
+            this.mediaRecorder.setOutputFormat(3);
             this.mediaRecorder.setAudioEncoder(1);
             this.mediaRecorder.setOutputFile(outputFilePath);
             try {
@@ -167,20 +167,20 @@ public class DrumSetActivity extends AppCompatActivity {
     }
 
     /**
-     * The media scan is requested before the recorder is stopped, and the success toast shows even
-     * if stop() then throws.
+     * The media scan is requested once the recorder is stopped, and the success toast shows only
+     * if stop() succeeded.
      */
     public void stopRecording() {
         try {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(outputFilePath)));
-            sendBroadcast(intent);
-            Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             // If startRecordingToMediaStore ran after startRecording, this field holds its
             // recorder, and only that one is stopped and released here.
             this.mediaRecorder.stop();
             this.mediaRecorder.release();
             this.mediaRecorder = null;
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(new File(outputFilePath)));
+            sendBroadcast(intent);
+            Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e2) {
@@ -217,7 +217,7 @@ public class DrumSetActivity extends AppCompatActivity {
     public void startTimer() {
         try {
             // A countdown of Long.MAX_VALUE ms never finishes in practice, so this acts as a
-            // repeating one-second tick until cancel().
+            // repeating one-second tick until cancel() (on a stop tap, also run from onDestroy).
             this.recordingTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
                 public void onFinish() {
                 }
@@ -262,15 +262,20 @@ public class DrumSetActivity extends AppCompatActivity {
             // caught by the handlers below.
             Uri insert = contentResolver.insert(uri, contentValues);
             ParcelFileDescriptor openFileDescriptor = getContentResolver().openFileDescriptor(insert, "w");
-            // This replaces the recorder that startRecording just assigned without releasing it,
-            // so two recorders may be open from one tap.
+            // This replaces the recorder that startRecording just assigned, releasing it first so
+            // that only one recorder holds the microphone after a tap.
             if (openFileDescriptor != null) {
+                if (this.mediaRecorder != null) {
+                    this.mediaRecorder.release();
+                }
                 this.mediaRecorder = new MediaRecorder();
                 this.mediaRecorder.setAudioSource(1);
-                this.mediaRecorder.setOutputFormat(1);
+                this.mediaRecorder.setOutputFormat(3);
                 this.mediaRecorder.setAudioEncoder(1);
                 this.mediaRecorder.setOutputFile(openFileDescriptor.getFileDescriptor());
                 this.mediaRecorder.prepare();
+                // prepare has taken its own copy of the descriptor, so this one is closed.
+                openFileDescriptor.close();
                 this.mediaRecorder.start();
             }
         } catch (IllegalArgumentException e) {
@@ -310,6 +315,18 @@ public class DrumSetActivity extends AppCompatActivity {
         } catch (RuntimeException e5) {
             e5.printStackTrace();
         }
+    }
+
+    /**
+     * A recording still running when the screen closes is stopped and saved through the record
+     * button, so its recorder and timer do not outlive this activity; the pad sounds are freed.
+     */
+    protected void onDestroy() {
+        if (this.isRecording.booleanValue()) {
+            this.recordButton.performClick();
+        }
+        this.soundPool.release();
+        super.onDestroy();
     }
 
     protected void onCreate(Bundle bundle) {
@@ -378,9 +395,9 @@ public class DrumSetActivity extends AppCompatActivity {
                                             // fails if a parent directory is missing.
                                             file.mkdir();
                                         }
-                                        String format = new SimpleDateFormat("MMddyyyyhhmmss").format(new Date());
+                                        String format = new SimpleDateFormat("MMddyyyyHHmmss").format(new Date());
                                         DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                                        drumSetActivity.recordingFileName = "Drum_" + format + ".mp3";
+                                        drumSetActivity.recordingFileName = "Drum_" + format + ".amr";
                                         Toast.makeText(drumSetActivity, drumSetActivity.recordingFileName, Toast.LENGTH_SHORT).show();
                                         DrumSetActivity drumSetActivity2 = DrumSetActivity.this;
                                         drumSetActivity2.recordingFile = new File(file, drumSetActivity2.recordingFileName);
@@ -415,7 +432,8 @@ public class DrumSetActivity extends AppCompatActivity {
                                     DrumSetActivity.this.timerText.setText("00:00:00");
                                     DrumSetActivity.this.stopRecording();
                                     // stopRecording normally nulls the recorder; this branch runs
-                                    // only when stopRecording threw before reaching that point.
+                                    // only when stopRecording threw before reaching that point, and
+                                    // then releases the recorder.
                                     if (DrumSetActivity.this.mediaRecorder != null) {
                                         try {
                                             DrumSetActivity.this.mediaRecorder.stop();
@@ -423,6 +441,8 @@ public class DrumSetActivity extends AppCompatActivity {
                                         } catch (IllegalStateException e6) {
                                             e6.printStackTrace();
                                         }
+                                        DrumSetActivity.this.mediaRecorder.release();
+                                        DrumSetActivity.this.mediaRecorder = null;
                                     }
                                     try {
                                         DrumSetActivity drumSetActivity3 = DrumSetActivity.this;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.resources.AppOpenAdManager;
 import testsupport.FakeMediaStore;
+import testsupport.ShadowPathRecorder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrumSetTest {
@@ -94,7 +96,7 @@ public class DrumSetTest {
         assertEquals(R.drawable.mic_stop, picture(R.id.record_drumset_id));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Drumset").isDirectory());
         ContentValues row = store.rows.get(0);
-        assertTrue(row.getAsString("_display_name").matches("Drum_\\d{14}\\.mp3"));
+        assertTrue(row.getAsString("_display_name").matches("Drum_\\d{14}\\.amr"));
         assertEquals(Activity_Start.drumsetDirPath, row.getAsString("relative_path"));
         MediaRecorder recorder = activity.mediaRecorder;
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
@@ -110,7 +112,24 @@ public class DrumSetTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("00:00:00", timer());
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
-        assertTrue(scan.getData().getPath().matches(".*/Music/Drumset/Drum_\\d+\\.mp3"));
+        assertTrue(scan.getData().getPath().matches(".*/Music/Drumset/Drum_\\d+\\.amr"));
+    }
+
+    @Test
+    @Config(shadows = ShadowPathRecorder.class)
+    public void recordKeepsOneRecorderAndBackSavesTheRecordingAndStopsTheTimer() {
+        activity.findViewById(R.id.record_drumset_id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(ShadowPathRecorder.last).getState());
+        MediaRecorder recorder = activity.mediaRecorder;
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:00:00", timer());
     }
 
     @Test
