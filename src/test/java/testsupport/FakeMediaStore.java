@@ -26,6 +26,7 @@ import java.util.List;
  */
 public class FakeMediaStore extends ContentProvider {
     public final List<ContentValues> rows = new ArrayList<>();
+    public static Thread queriedOn;
     private final File folder;
 
     private FakeMediaStore(File folder) {
@@ -56,6 +57,7 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        queriedOn = Thread.currentThread();
         List<ContentValues> found = new ArrayList<>();
         for (ContentValues row : rows) {
             String data = row.getAsString(MediaStore.Audio.Media.DATA);

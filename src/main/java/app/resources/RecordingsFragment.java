@@ -58,11 +58,12 @@ public class RecordingsFragment extends Fragment {
     private class LoadRecordingsTask extends AsyncTask<String, Void, String> {
 
         /**
-         * No work is done in the background; the task only defers loadRecordings to onPostExecute
-         * on the main thread.
+         * loadRecordings runs here, off the main thread; it shows its list on the main thread, and
+         * onPostExecute then hides the loading view.
          */
         protected String runInBackground(String... params) {
 
+            loadRecordings();
             return "Executed";
 
         }
@@ -72,7 +73,6 @@ public class RecordingsFragment extends Fragment {
             try {
 
                 loadingLayout.setVisibility(View.GONE);
-                loadRecordings();
 
             } catch (OutOfMemoryError | RuntimeException e) {
                 e.printStackTrace();
@@ -171,6 +171,7 @@ public class RecordingsFragment extends Fragment {
                         MediaMetadataRetriever smmr = new MediaMetadataRetriever();
                         smmr.setDataSource(requireContext(), contentUri);
                         String duration = smmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        smmr.release();
                         // Long.parseLong throws if the duration is missing, which drops that row
                         // through the catch above.
                         long dur = Long.parseLong(duration);
@@ -185,7 +186,14 @@ public class RecordingsFragment extends Fragment {
 
                 } while (cursor.moveToNext());
             }
+            if (cursor != null)
+                cursor.close();
 
+            // The views change on the main thread only.
+            requireActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
             // Both a null and an empty list show the empty layout and hide the list.
             if (recordings == null) {
 
@@ -225,6 +233,11 @@ public class RecordingsFragment extends Fragment {
                     });
                 }
             }
+                    } catch (OutOfMemoryError | RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         } catch (OutOfMemoryError | RuntimeException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -261,10 +274,6 @@ public class RecordingsFragment extends Fragment {
         try {
             loadingLayout = (RelativeLayout) archivesView.findViewById(R.id.loadingLyt);
 
-            // The task's post-execute step runs later on the main thread, after this method has
-            // assigned the remaining views and the list.
-            new LoadRecordingsTask().execute("");
-
             emptyLayout = (LinearLayout) archivesView.findViewById(R.id.emptyLyt);
 
             animationView = (LottieAnimationView) archivesView.findViewById(R.id.lottieAnimation);
@@ -274,6 +283,9 @@ public class RecordingsFragment extends Fragment {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             recordings = new ArrayList<>();
+
+            // The task starts once this method has assigned the views and the list it fills.
+            new LoadRecordingsTask().execute("");
 
         } catch (OutOfMemoryError | RuntimeException e) {
             e.printStackTrace();
@@ -302,8 +314,8 @@ public class RecordingsFragment extends Fragment {
 
         emptyText = (TextView) archivesView.findViewById(R.id.emptyArchivesTV);
 
-        // The list was just recreated and recordings load later, so it is always empty here and
-        // the empty text and animation always show at first.
+        // The list was just recreated and recordings load in the background, so it is usually
+        // still empty here and the empty text and animation show at first.
         if (recordings.isEmpty()) {
 
             emptyText.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ public class SoundAdapter extends RecyclerView.Adapter{
         // Overwritten on every bind, so it holds the title of the most recently bound row, not
         // necessarily a visible or tapped one.
         AppConstants.appSubtitle = ((AudioItem)sounds.get(position)).getTitle();
-        holder.artistView.setText(((AudioItem)sounds.get(position)).getDuration());
-        holder.durationView.setText(((AudioItem)sounds.get(position)).getArtist());
+        holder.artistView.setText(((AudioItem)sounds.get(position)).getArtist());
+        holder.durationView.setText(((AudioItem)sounds.get(position)).getDuration());
 
         // The listener reuses the position captured at bind time rather than looking it up again
         // on click.

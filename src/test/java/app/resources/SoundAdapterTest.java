@@ -38,6 +38,7 @@ public class SoundAdapterTest {
         AudioItem item = new AudioItem();
         item.setTitle(title);
         item.setDuration(duration);
+        item.setArtist("by " + title);
         item.setUri(uri);
         return item;
     }
@@ -77,6 +78,8 @@ public class SoundAdapterTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Snare", ((TextView) row(1).findViewById(R.id.sound_title)).getText().toString());
         assertTrue(texts(row(1)).contains("|00:05|"));
+        assertEquals("by Snare", ((TextView) row(1).findViewById(R.id.sound_subtitle)).getText().toString());
+        assertEquals("00:05", ((TextView) row(1).findViewById(R.id.sound_duration)).getText().toString());
         int[] tapped = {-1};
         adapter.setListener((position, view) -> tapped[0] = position);
         row(1).performClick();

@@ -91,6 +91,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
     int currentIndex = 0;
     int pendingIndex;
     MediaPlayer mediaPlayer;
+    final Handler progressHandler = new Handler();
     RecyclerView recyclerView;
     ArrayList audioList;
 
@@ -186,8 +187,8 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // appSubtitle has already been updated by loadAudioFiles or adapter binding when this line
-        // runs.
+        // appSubtitle holds the title of the recording playTrack took from the list, or the one
+        // tapped in the recordings screen.
         titleView.setText(AppConstants.appSubtitle);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -341,7 +342,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
     /**
      * Queries MediaStore for the app's recordings and builds one AudioItem per row with title,
      * modified date, Uri and formatted duration. It then attaches the adapter and a click listener
-     * that updates the subtitle.
+     * that plays the tapped recording and shows its title.
      */
     public void loadAudioFiles( ) {
         try {
@@ -365,6 +366,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             long duration ;
             if (cursor != null && cursor.moveToFirst()) {
                 do {
+                    try {
                     title = cursor.getString(cursor.getColumnIndex("title"));
                     path = cursor.getString(cursor.getColumnIndex("_data"));
 
@@ -390,16 +392,22 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
 
                     metaRetriever.setDataSource(this, ContentUris.withAppendedId(awardUrl, cursor.getLong(i)));
                     // Duration is read from the file's metadata in milliseconds and parsed as a
-                    // long. If the key is absent, parsing throws. Any exception ends the whole
-                    // loop and skips attaching the adapter below.
+                    // long. If the key is absent, parsing throws, and like any exception for one
+                    // recording, that leaves this recording out of the list.
                     duration = Long.parseLong(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    metaRetriever.release();
                     String time = formatTime(duration);
 
                     item.setDuration(time);
 
                     audioList.add(item);
+                    } catch (OutOfMemoryError | Exception e) {
+                        e.printStackTrace();
+                    }
                 } while (cursor.moveToNext());
             }
+            if (cursor != null)
+                cursor.close();
             // The adapter shares the same list instance, so later additions to audioList are
             // visible to it.
             AudioListAdapter adapter = new AudioListAdapter(this, audioList);
@@ -408,6 +416,10 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                 @Override
                 public void onItemClick(int position, View v) {
                     AppConstants.appSubtitle = (((AudioItem) audioList.get(position)).getTitle());
+                    // The tapped recording plays from the list at once, and its title shows.
+                    PlaybackState.useSelectedUri = false;
+                    playTrack(position);
+                    titleView.setText(AppConstants.appSubtitle);
                 }
             });
         } catch (IllegalArgumentException e) {
@@ -496,6 +508,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
                 mediaPlayer.start();
                 playPauseButton.setImageResource(R.drawable.control_pause_icon);
                 currentIndex = index;
+                AppConstants.appSubtitle = ((AudioItem) audioList.get(index)).getTitle();
             } catch (OutOfMemoryError | RuntimeException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -537,9 +550,9 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
 
     /**
      * Reads position and duration once, sets the seek bar range to the duration in ms, and then
-     * refreshes every 1000 ms. Each call starts its own self-rescheduling chain. A chain ends only
-     * when getCurrentPosition throws IllegalStateException, for example after the player is
-     * released.
+     * refreshes every 1000 ms. Each call replaces the self-rescheduling chain of the call before.
+     * A chain also ends when getCurrentPosition throws IllegalStateException, for example after the
+     * player is released.
      */
     public void startProgressUpdates() {
         try {
@@ -549,7 +562,8 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
             currentTimeView.setText(formatTime((long)currentPosition));
             // The seek bar works in milliseconds, so progress and currentPosition share one unit.
             seekBar.setMax((int) duration);
-            Handler handler = new Handler();
+            Handler handler = progressHandler;
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -631,6 +645,14 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
         if(mediaPlayer != null)
             mediaPlayer.release();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Rotation and other ways out than the back key release the player too.
+        if(mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override

@@ -49,6 +49,7 @@ import java.util.Date;
 public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.app.AppCompatActivity {
 
     MediaPlayer mediaPlayer;
+    final Handler progressHandler = new Handler();
     private AdView adView;
     ArrayList playlist;
     int currentIndex = 0;
@@ -126,6 +127,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
+                    try {
                     int titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
                     String title = cursor.getString(titleColumn);
                     int column = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
@@ -151,25 +153,35 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
                     // Extract the duration of the audio file in milliseconds
                     long duration = (long) Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    mediaMetadataRetriever.release();
 
                     audioFileObject.setDuration(formatTime(duration));
                     playlist.add(audioFileObject);
 
+                    } catch (OutOfMemoryError | Exception ignored) {
+                        // A recording with no readable duration is left out; the others still list.
+                        ignored.printStackTrace();
+                    }
                 } while (cursor.moveToNext());
             }
+            if (cursor != null)
+                cursor.close();
 
 
             // Display recordings in RecyclerView
             SongAdapter songAdapter = new SongAdapter(this, playlist);
             recyclerView.setAdapter(songAdapter);
 
-            // A tap only updates the subtitle here. The view holder's click handler then records
-            // the tapped URI and sets hasSelectedUri after this call returns.
+            // A tap plays the tapped recording and shows its title. The view holder's click handler
+            // then records the tapped URI and sets hasSelectedUri after this call returns.
             songAdapter.setOnItemClickListener(new SongAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
                     try {
                         AppConstants.appSubtitle = ((AudioItem) playlist.get(position)).getTitle();
+                        PlaybackState.hasSelectedUri = Boolean.FALSE;
+                        playTrack(position);
+                        titleView.setText(AppConstants.appSubtitle);
                     } catch (ActivityNotFoundException ignored){
                           ignored.printStackTrace();
                     } catch (IllegalArgumentException ignored){
@@ -309,6 +321,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                 mediaPlayer.start();
                 playButton.setImageResource(R.drawable.exo_icon_pause);
                 currentIndex = index;
+                AppConstants.appSubtitle = ((AudioItem)playlist.get(index)).getTitle();
 
 
 
@@ -385,9 +398,9 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
         /**
          * Reads the player's position and duration in milliseconds and sizes the seek bar to the
-         * duration. Each call posts its own runnable, which reposts itself every 1000 ms. The loop
-         * ends only when getCurrentPosition throws IllegalStateException, for example after the
-         * player is released on back.
+         * duration. Each call replaces the runnable of the call before with its own, which reposts
+         * itself every 1000 ms. The loop also ends when getCurrentPosition throws
+         * IllegalStateException, for example after the player is released.
          */
         public void startProgressUpdates() {
             try {
@@ -398,7 +411,8 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                 // Example: a 2,500,000 ms track gives a max of 2,500,000, and progress values are
                 // milliseconds too.
                 seekBar.setMax((int) duration);
-                final Handler handler = new Handler();
+                final Handler handler = progressHandler;
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -534,6 +548,15 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Rotation and other ways out than the back key release the player too.
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
         @Override
         protected void onCreate( Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -663,7 +686,8 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
             }catch (Exception ignored){
                   ignored.printStackTrace();
             }
-            // Set after loading, so it shows the title left by the last list entry or selection.
+            // Set after playTrack, which puts the title of the playlist recording it plays in
+            // appSubtitle.
             titleView.setText(AppConstants.appSubtitle);
             // Progress values are milliseconds, matching the max set in startProgressUpdates.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Binds a list of recording file paths to rows showing a thumbnail, a name and a size in KB, and
@@ -94,9 +92,8 @@ public class RecordingAdapter extends RecyclerView.Adapter {
             }
         });
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.appName);
-        // The displayed name comes from the current clock, not from the file at this position, so
-        // every rebind shows a new timestamp.
-        String timestampName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
+        // The displayed name is the file name at this position, such as 20240101_120000.png.
+        String timestampName = new File((String) this.filePaths.get(i)).getName();
         File file2 = new File(file, timestampName);
         // Renaming a file to its own path leaves it where it is.
         file2.renameTo(file2);

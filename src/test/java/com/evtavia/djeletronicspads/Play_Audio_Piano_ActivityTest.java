@@ -14,6 +14,7 @@ import app.resources.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 import testsupport.*;
 
@@ -57,6 +58,7 @@ public class Play_Audio_Piano_ActivityTest {
         assertEquals(3, player.recyclerView.getAdapter().getItemCount());
         assertEquals(c, media.getSourceUri());
         assertEquals(ShadowMediaPlayer.State.STARTED, media.getState());
+        assertEquals("c", player.titleView.getText().toString());
         assertEquals("00:04", player.durationView.getText().toString());
 
         player.playPauseButton.performClick();
@@ -83,6 +85,35 @@ public class Play_Audio_Piano_ActivityTest {
         player.previousButton.performClick();
         assertEquals(a, media.getSourceUri());
         assertEquals("a", player.titleView.getText().toString());
+    }
+
+    @Test
+    public void tappingARecordingPlaysItAndShowsItsTitle() throws Exception {
+        recordings.add("Music/Drumpad", "b", "3000");
+        Uri a = recordings.add("Music/Drumpad", "a", "2000");
+        Play_Audio_Piano_Activity player = open();
+        player.recyclerView.getChildAt(1).performClick();
+        assertEquals(a, shadowOf(player.mediaPlayer).getSourceUri());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
+        assertEquals("a", player.titleView.getText().toString());
+    }
+
+    @Test
+    public void aRecordingWithoutReadableDurationIsLeftOut() throws Exception {
+        recordings.add("Music/Drumpad", "broken", null);
+        Uri a = recordings.add("Music/Drumpad", "a", "2000");
+        Play_Audio_Piano_Activity player = open();
+        assertEquals(1, player.recyclerView.getAdapter().getItemCount());
+        assertEquals(a, shadowOf(player.mediaPlayer).getSourceUri());
+    }
+
+    @Test
+    public void closingWithoutTheBackKeyReleasesThePlayer() throws Exception {
+        recordings.add("Music/Drumpad", "a", "2000");
+        ActivityController<Play_Audio_Piano_Activity> screen = Robolectric.buildActivity(Play_Audio_Piano_Activity.class).setup();
+        ShadowMediaPlayer media = shadowOf(screen.get().mediaPlayer);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, media.getState());
     }
 
     @Test

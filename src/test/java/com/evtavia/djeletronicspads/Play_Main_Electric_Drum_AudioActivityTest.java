@@ -14,6 +14,8 @@ import app.resources.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import testsupport.*;
 
@@ -46,6 +48,7 @@ public class Play_Main_Electric_Drum_AudioActivityTest {
         assertEquals(2, player.recyclerView.getAdapter().getItemCount());
         assertEquals(b, media.getSourceUri());
         assertEquals(ShadowMediaPlayer.State.STARTED, media.getState());
+        assertEquals("b", player.titleView.getText().toString());
         assertEquals("00:04", player.durationView.getText().toString());
 
         player.playButton.performClick();
@@ -70,6 +73,46 @@ public class Play_Main_Electric_Drum_AudioActivityTest {
         assertEquals(b, media.getSourceUri());
         player.prevButton.performClick();
         assertEquals(a, media.getSourceUri());
+    }
+
+    @Test
+    public void tappingARecordingPlaysItAndShowsItsTitle() throws Exception {
+        recordings.add("Music/Drumpad", "b", "3000");
+        Uri a = recordings.add("Music/Drumpad", "a", "2000");
+        Play_Main_Electric_Drum_AudioActivity player = open();
+        player.recyclerView.getChildAt(1).performClick();
+        assertEquals(a, shadowOf(player.mediaPlayer).getSourceUri());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
+        assertEquals("a", player.titleView.getText().toString());
+    }
+
+    @Test
+    public void aRecordingWithoutReadableDurationIsLeftOut() throws Exception {
+        recordings.add("Music/Drumpad", "broken", null);
+        Uri a = recordings.add("Music/Drumpad", "a", "2000");
+        Play_Main_Electric_Drum_AudioActivity player = open();
+        assertEquals(1, player.recyclerView.getAdapter().getItemCount());
+        assertEquals(a, shadowOf(player.mediaPlayer).getSourceUri());
+    }
+
+    @Test
+    @Config(shadows = ShadowCountingRetriever.class)
+    public void eachRecordingsRetrieverIsReleased() throws Exception {
+        recordings.add("Music/Drumpad", "b", "1000");
+        recordings.add("Music/Drumpad", "a", "2000");
+        ShadowCountingRetriever.released = 0;
+        open();
+        assertEquals(2, ShadowCountingRetriever.released);
+    }
+
+    @Test
+    public void closingWithoutTheBackKeyReleasesThePlayer() throws Exception {
+        recordings.add("Music/Drumpad", "a", "2000");
+        ActivityController<Play_Main_Electric_Drum_AudioActivity> screen =
+                Robolectric.buildActivity(Play_Main_Electric_Drum_AudioActivity.class).setup();
+        ShadowMediaPlayer media = shadowOf(screen.get().mediaPlayer);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, media.getState());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class RecordingAdapterTest {
     @Test
     public void oneRowPerPathWithItsNameAndSizeInWholeKb() {
         assertEquals(2, list.getChildCount());
-        assertTrue(text(0, R.id.name_view).startsWith(AppConstants.appName));
+        assertEquals(AppConstants.appName + " 20240101_120000.png", text(0, R.id.name_view));
         assertEquals("2 KB", text(0, R.id.size_view));
         assertEquals("0 KB", text(1, R.id.size_view));
     }

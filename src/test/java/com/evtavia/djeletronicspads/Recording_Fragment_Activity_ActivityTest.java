@@ -15,6 +15,7 @@ import com.evtavia.djeletronicspads.drumset.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import java.text.*;
 import testsupport.*;
@@ -98,5 +99,33 @@ public class Recording_Fragment_Activity_ActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("alright", text(list.getChildAt(0), R.id.text_audio_title));
         assertEquals("00:59", text(list.getChildAt(0), R.id.text_time));
+    }
+
+    @Test
+    @Config(shadows = ShadowCountingRetriever.class)
+    public void eachRecordingsRetrieverIsReleased() throws Exception {
+        recordings.add("Music/Drumset", "b", "1000");
+        recordings.add("Music/Drumset", "a", "2000");
+        ShadowCountingRetriever.released = 0;
+        open();
+        assertEquals(2, ShadowCountingRetriever.released);
+    }
+
+    @Test
+    public void recordingsAreReadOffTheMainThread() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        recordings.add("Music/Drumset", "beat", "1000");
+        RecyclerView list = open().findViewById(R.id.recordingsRV);
+        assertNotEquals(android.os.Looper.getMainLooper().getThread(), FakeMediaStore.queriedOn);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("beat", text(list.getChildAt(0), R.id.text_audio_title));
     }
 }
