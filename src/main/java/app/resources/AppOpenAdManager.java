@@ -14,11 +14,11 @@ import com.evtavia.djeletronicspads.R;
 
 import java.util.Date;
 
-import appopen.AppOpenAd;
-import mobileads.AdDismissListener;
-import mobileads.AdError;
-import mobileads.AdRequest;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps a single app-open ad in static fields and tries to show it whenever the process comes to
@@ -54,10 +54,10 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         // currentActivity must be non-null here; onActivityDestroyed clears it only when the
         // current activity is destroyed, so a call after the last activity is gone throws
         // NullPointerException.
-        AppOpenAd.load(app, currentActivity.getString(R.string.app_Open_ad_unitId), request, new AppOpenAd.LoadCallback() {
+        AppOpenAd.load(app, currentActivity.getString(R.string.app_Open_ad_unitId), request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object appOpenAdRequest) {
-                storeAd((AppOpenAd) appOpenAdRequest);
+            public void onAdLoaded(AppOpenAd ad) {
+                storeAd(ad);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
 
     private static AdRequest buildRequest() {
-        return new AdRequest.AdRequestBuilder().build();
+        return new AdRequest.Builder().build();
     }
 
     public static boolean isAdAvailable() {
@@ -99,14 +99,14 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         // foreground return; it is set before show, as the ad reports itself shown only later.
         if (!adShowing && isAdAvailable()) {
 
-            AdDismissListener listener = new AdDismissListener() {
+            FullScreenContentCallback listener = new FullScreenContentCallback() {
                 @Override
-                public void onAdFailedToShow(AdError adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adShowing = false;
                 }
 
                 @Override
-                public void onAdDismissed() {
+                public void onAdDismissedFullScreenContent() {
                     // The shown ad is cleared before reloading, otherwise isAdAvailable would stay
                     // true and loadAd would return early.
                     AppOpenAdManager.appOpenAd = null;
@@ -117,14 +117,14 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 }
 
                 @Override
-                public void onAdShowed() {
+                public void onAdShowedFullScreenContent() {
                     // Already set before show; a failed show clears it again.
                     adShowing = true;
                 }
             };
 
             adShowing = true;
-            appOpenAd.setDismissListener(listener);
+            appOpenAd.setFullScreenContentCallback(listener);
             appOpenAd.show(currentActivity);
 
         } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -28,8 +29,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import L0.FullScreenContentCallback;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdManagerTest {
@@ -74,13 +74,13 @@ public class AppOpenAdManagerTest {
 
     private static int[] adLoadedHoursAgo(long hours) {
         int[] shown = {0};
-        AppOpenAdManager.appOpenAd = new AppOpenAd();
-        AppOpenAdManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        AppOpenAdManager.appOpenAd = new AppOpenAd() {
             @Override
-            public void e() {
+            public void show(Activity activity) {
                 shown[0]++;
+                super.show(activity);
             }
-        });
+        };
         AppOpenAdManager.loadTime = new Date().getTime() - hours * HOUR;
         return shown;
     }

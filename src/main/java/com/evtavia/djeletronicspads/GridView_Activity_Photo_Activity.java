@@ -1,8 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdRequest;
-import L0.AdSize;
-import L0.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -126,7 +126,7 @@ public class GridView_Activity_Photo_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return AdSize.a(this, adWidthPixels);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
     }
 
     @Override

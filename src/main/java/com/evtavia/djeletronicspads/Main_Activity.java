@@ -1,9 +1,9 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdRequest;
-import L0.FullScreenContentCallback;
-import Y0.InterstitialAd;
-import Y0.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -2672,7 +2672,7 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.interstitialAd = ad;
                 Main_Activity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Clearing the field means one loaded ad is used at most once.
                         Main_Activity.this.interstitialAd = null;
                         Main_Activity.this.openRecordingsScreen();

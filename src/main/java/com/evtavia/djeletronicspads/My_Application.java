@@ -7,8 +7,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.resources.AppOpenAdManager;
 
-import R0.InitializationStatus;
-import R0.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak"})
 public class My_Application extends Application {

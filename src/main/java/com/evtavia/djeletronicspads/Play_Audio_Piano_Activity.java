@@ -1,8 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdRequest;
-import L0.AdSize;
-import L0.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.resources.AppOpenAdManager;
 import app.resources.AudioItem;
@@ -68,7 +68,7 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd(){

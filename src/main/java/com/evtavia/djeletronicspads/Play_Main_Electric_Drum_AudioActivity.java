@@ -1,8 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdRequest;
-import L0.AdSize;
-import L0.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.resources.AppOpenAdManager;
 import app.resources.AudioItem;
@@ -81,7 +81,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
     }
 

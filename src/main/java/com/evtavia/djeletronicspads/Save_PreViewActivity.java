@@ -1,8 +1,8 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdRequest;
-import L0.AdSize;
-import L0.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -62,7 +62,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
         }
 
         // Get the ad size for that width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

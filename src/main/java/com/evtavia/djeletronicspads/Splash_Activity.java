@@ -1,7 +1,7 @@
 package com.evtavia.djeletronicspads;
 
-import L0.AdError;
-import L0.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -139,7 +139,7 @@ public class Splash_Activity extends Activity {
             if (AppOpenAdManager.adShowing && AppOpenAdManager.isAdAvailable()) {
                 AppOpenAdManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // On dismissal the state is cleared and the next ad is preloaded before
                         // moving on.
                         AppOpenAdManager.appOpenAd = null;
@@ -150,13 +150,13 @@ public class Splash_Activity extends Activity {
                     }
 
                     @Override
-                    public void c(AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Activity_Start.class));
                         Splash_Activity.this.finish();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         AppOpenAdManager.adShowing = true;
                     }
                 });

@@ -1,10 +1,10 @@
 package com.evtavia.djeletronicspads.drumset;
 
-import L0.AdRequest;
-import L0.FullScreenContentCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import Y0.InterstitialAd;
-import Y0.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.resources.AppOpenAdManager;
 
@@ -583,7 +583,7 @@ public class DrumSetActivity extends AppCompatActivity {
             public void onInterstitialLoaded(InterstitialAd interstitialAd) {
                 DrumSetActivity.this.interstitialAd = interstitialAd;
                 DrumSetActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         DrumSetActivity.this.interstitialAd = null;
                         DrumSetActivity.this.openRecordingsScreen();
                     }

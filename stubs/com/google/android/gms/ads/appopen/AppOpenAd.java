@@ -1,14 +1,13 @@
-package appopen;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import L0.FullScreenContentCallback;
-import mobileads.AdDismissListener;
-import mobileads.AdRequest;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads.
@@ -17,15 +16,10 @@ import mobileads.LoadAdError;
  * runs.
  */
 public class AppOpenAd {
-    private AdDismissListener dismissListener;
     private FullScreenContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new AppOpenAd());
-    }
-
-    public void setDismissListener(AdDismissListener dismissListener) {
-        this.dismissListener = dismissListener;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback contentCallback) {
@@ -36,24 +30,16 @@ public class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (dismissListener != null) {
-                    dismissListener.onAdShowed();
-                }
                 if (contentCallback != null) {
-                    contentCallback.e();
-                }
-                if (dismissListener != null) {
-                    dismissListener.onAdDismissed();
-                }
-                if (contentCallback != null) {
-                    contentCallback.b();
+                    contentCallback.onAdShowedFullScreenContent();
+                    contentCallback.onAdDismissedFullScreenContent();
                 }
             }
         });
     }
 
-    public abstract static class LoadCallback {
-        public abstract void onAdLoaded(Object appOpenAd);
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(AppOpenAd appOpenAd);
 
         public abstract void onAdFailedToLoad(LoadAdError loadAdError);
     }

@@ -1,5 +1,5 @@
-package L0;
+package com.google.android.gms.ads.initialization;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
-public class AdError {
+public class InitializationStatus {
 }

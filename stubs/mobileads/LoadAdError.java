@@ -1,5 +1,0 @@
-package mobileads;
-
-/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ads. */
-public class LoadAdError extends AdError {
-}
