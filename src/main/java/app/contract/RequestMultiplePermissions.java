@@ -1,7 +1,9 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -62,7 +64,7 @@ public final class RequestMultiplePermissions extends ResultContract {
                     linkedHashMap.put(entry.getFirst(), entry.getSecond());
                 }
                 return new ResultContract.SynchronousResult(linkedHashMap);
-            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, input[index]) != 0) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, input[index]) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             } else {
                 index++;
@@ -72,8 +74,8 @@ public final class RequestMultiplePermissions extends ResultContract {
 
     @Override
     public Map parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other code, including cancellation, yields an empty map.
-        if (resultCode != -1) {
+        // Any code but RESULT_OK, including cancellation, yields an empty map.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -86,10 +88,9 @@ public final class RequestMultiplePermissions extends ResultContract {
             return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
-        // 0 is PackageManager.PERMISSION_GRANTED. For example, results [0, -1] become [true,
-        // false].
+        // For example, results [GRANTED, DENIED] become [true, false].
         for (int grantResult : intArrayExtra) {
-            arrayList.add(Boolean.valueOf(grantResult == 0));
+            arrayList.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
         }
         return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asIterable(stringArrayExtra), arrayList));
     }

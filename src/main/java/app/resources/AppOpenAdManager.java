@@ -81,7 +81,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
     public static boolean isAdAvailable() {
         // An ad counts as available only for 4 hours after loading; after that a new load is
         // attempted.
-        return appOpenAd != null && isLoadedWithin((long) 4);
+        return appOpenAd != null && isLoadedWithin(4);
     }
 
     // True when the ad was loaded less than the given number of hours ago.

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -27,6 +26,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
@@ -40,11 +41,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/**
- * The WrongConstant lint check is suppressed because raw integers are passed where the platform
- * expects named constants, e.g. to Toast.makeText, requestWindowFeature and MediaRecorder setters.
- */
-@SuppressLint("WrongConstant")
 public class Main_Activity extends Activity {
     /**
      * Bound to the main looper in onCreate; it is static, so it is shared across every instance of
@@ -604,7 +600,7 @@ public class Main_Activity extends Activity {
     private void startRecording() {
         try {
             this.recorder = new MediaRecorder();
-            Toast.makeText(getApplicationContext(), "Recording started", 0).show();
+            Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_SHORT).show();
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Drumpad");
             // mkdirs creates any missing parent folders too; its boolean result is ignored.
             if (!file.exists()) {
@@ -614,11 +610,11 @@ public class Main_Activity extends Activity {
             // EDrum_1700000000000.amr.
             recordingPath = new File(file, "EDrum_" + System.currentTimeMillis() + ".amr").getPath();
             // The setters must run in this order: source, then format, then encoder, then output
-            // file, or MediaRecorder throws IllegalStateException. The values 1, 3 and 1 mean MIC,
-            // AMR_NB (a raw .amr file) and AMR_NB respectively.
-            this.recorder.setAudioSource(1);
-            this.recorder.setOutputFormat(3);
-            this.recorder.setAudioEncoder(1);
+            // file, or MediaRecorder throws IllegalStateException. The AMR_NB format writes a raw
+            // .amr file.
+            this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            this.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             this.recorder.setOutputFile(recordingPath);
             try {
                 // If prepare fails, only a log line is written, and start() on the next line then
@@ -930,7 +926,7 @@ public class Main_Activity extends Activity {
             intent.setData(Uri.fromFile(new File(recordingPath)));
             sendBroadcast(intent);
             // The toast is shown only once stop() has succeeded.
-            Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
+            Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         } catch (IllegalArgumentException | IllegalStateException | SecurityException | NullPointerException | OutOfMemoryError e) {
             e.printStackTrace();
         } catch (RuntimeException e) {
@@ -998,7 +994,7 @@ public class Main_Activity extends Activity {
             Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // On API 29 and later, the primary external volume is addressed explicitly; before
             // that, the legacy EXTERNAL_CONTENT_URI is used.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentUri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
             }
             ContentValues contentValues = new ContentValues();
@@ -1091,9 +1087,9 @@ public class Main_Activity extends Activity {
         stopPlayerB0();
         stopPlayerC0();
         stopPlayerD0();
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so any activities above an existing Activity_Start
-        // are cleared rather than a new copy being stacked.
-        startActivity(new Intent(getApplicationContext(), Activity_Start.class).setFlags(67108864));
+        // FLAG_ACTIVITY_CLEAR_TOP clears any activities above an existing Activity_Start rather
+        // than stacking a new copy.
+        startActivity(new Intent(getApplicationContext(), Activity_Start.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -1112,11 +1108,10 @@ public class Main_Activity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // requestWindowFeature must be called before setContentView; the value 1 is
-        // FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        // 1024 is WindowManager FLAG_FULLSCREEN; it is passed as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must be called before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both the value and the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131492893);
         mainHandler = new Handler(Looper.getMainLooper());
         this.padToggleLowerR0 = (ToggleButton) findViewById(2131296922);
@@ -2258,14 +2253,13 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.stopPlayerD0();
             }
         });
-        // The image pads are one-shot, with no looping. Action 1 is ACTION_UP and action 0 is
-        // ACTION_DOWN.
+        // The image pads are one-shot, with no looping.
         imageViewL.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // The sound starts on release of the touch. Each press creates a new player for
                 // its field, and the previous one was already freed by the ACTION_DOWN branch.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity mainActivity = Main_Activity.this;
                         mainActivity.soundPlayerL = MediaPlayer.create(mainActivity, 2131820602);
@@ -2277,7 +2271,7 @@ public class Main_Activity extends Activity {
                 }
                 // On press, all four image-pad players are stopped, so only one of them sounds at
                 // a time and the field is free for the next create.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
                         Main_Activity.this.stopPlayerE();
                         Main_Activity.this.stopPlayerD();
@@ -2296,7 +2290,7 @@ public class Main_Activity extends Activity {
         imageViewM.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity mainActivity = Main_Activity.this;
                         mainActivity.soundPlayerM = MediaPlayer.create(mainActivity, 2131820603);
@@ -2306,7 +2300,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
                         Main_Activity.this.stopPlayerE();
                         Main_Activity.this.stopPlayerD();
@@ -2323,7 +2317,7 @@ public class Main_Activity extends Activity {
         imageViewN.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity mainActivity = Main_Activity.this;
                         mainActivity.soundPlayerN = MediaPlayer.create(mainActivity, 2131820604);
@@ -2333,7 +2327,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
                         Main_Activity.this.stopPlayerE();
                         Main_Activity.this.stopPlayerD();
@@ -2350,7 +2344,7 @@ public class Main_Activity extends Activity {
         imageViewO.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity mainActivity = Main_Activity.this;
                         mainActivity.soundPlayerO = MediaPlayer.create(mainActivity, 2131820605);
@@ -2360,7 +2354,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
                         Main_Activity.this.stopPlayerE();
                         Main_Activity.this.stopPlayerD();

@@ -149,8 +149,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
                         }
                     } else {
                         try {
-                            // The literal 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(getApplicationContext(), "WhatsApp not installed", 0).show();
+                            Toast.makeText(getApplicationContext(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                         } catch (Exception | OutOfMemoryError | StackOverflowError e4) {
                             e4.printStackTrace();
                         }
@@ -181,7 +180,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
                     }
                 } else {
                     try {
-                        Toast.makeText(getApplicationContext(), "Instagram not installed", 0).show();
+                        Toast.makeText(getApplicationContext(), "Instagram not installed", Toast.LENGTH_SHORT).show();
                     } catch (Exception | OutOfMemoryError | StackOverflowError e4) {
                         e4.printStackTrace();
                     }
@@ -209,7 +208,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
                     }
                 } else {
                     try {
-                        Toast.makeText(getApplicationContext(), "Facebook not installed", 0).show();
+                        Toast.makeText(getApplicationContext(), "Facebook not installed", Toast.LENGTH_SHORT).show();
                     } catch (Exception | OutOfMemoryError | StackOverflowError e4) {
                         e4.printStackTrace();
                     }
@@ -254,7 +253,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
                     }
                 } else {
                     try {
-                        Toast.makeText(getApplicationContext(), "Skype App  not installed", 0).show();
+                        Toast.makeText(getApplicationContext(), "Skype App  not installed", Toast.LENGTH_SHORT).show();
                     } catch (Exception | OutOfMemoryError | StackOverflowError e4) {
                         e4.printStackTrace();
                     }
@@ -321,8 +320,7 @@ public class Save_PreViewActivity extends androidx.appcompat.app.AppCompatActivi
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e2) {
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         // Also reached for the handled share and more items, so the superclass sees every

@@ -6,12 +6,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import app.resources.AppOpenAdManager;
 
@@ -173,7 +175,7 @@ public class Splash_Activity extends Activity {
         super.onActivityResult(i, i2, intent);
         // After returning from settings the permissions are asked for again, as in onCreate.
         if (i == 123) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestAudioPermissions();
             } else {
                 requestStoragePermissions();
@@ -184,19 +186,17 @@ public class Splash_Activity extends Activity {
     public void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar on the
-        // splash.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar on the splash.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_start);
-        if (Build.VERSION.SDK_INT >= 33) {
-            // A result of 0 is PackageManager.PERMISSION_GRANTED; both permissions must be granted
-            // to skip the request.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Both permissions must be granted to skip the request.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 scheduleLaunch();
             } else {
                 requestAudioPermissions();
             }
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             scheduleLaunch();
         } else {
             requestStoragePermissions();
@@ -219,8 +219,8 @@ public class Splash_Activity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN; returning true consumes every touch.
-        if (motionEvent.getAction() == 0) {
+        // Returning true consumes every touch.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.splashActive = false;
         }
         return true;

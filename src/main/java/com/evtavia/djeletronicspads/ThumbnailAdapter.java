@@ -47,11 +47,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     public void bindItem(ThumbnailHolder holder, final int position) {
         holder.thumbnail.setImageResource(((FrameItem) this.items.get(position)).getImageResId());
         holder.titleText.setText(((FrameItem) this.items.get(position)).getTitle());
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the overlay keeps its space when hidden.
+        // INVISIBLE keeps the overlay's space when hidden.
         if (position == Integer.parseInt(this.selectedIndex)) {
-            holder.selectedOverlay.setVisibility(0);
+            holder.selectedOverlay.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedOverlay.setVisibility(4);
+            holder.selectedOverlay.setVisibility(View.INVISIBLE);
         }
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -13,6 +13,8 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.media.SoundPool;
@@ -28,6 +30,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -125,8 +128,7 @@ public class DrumSetActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes raw AMR to Music/Drumset under an .amr name; the format and encoder constants passed
-     * are plain integers (3 and 1, both AMR_NB), not named constants.
+     * Writes raw AMR to Music/Drumset under an .amr name.
      */
     private void startRecording() {
         try {
@@ -137,9 +139,9 @@ public class DrumSetActivity extends AppCompatActivity {
                 file.mkdirs();
             }
             outputFilePath = new File(file, "Drum_" + System.currentTimeMillis() + ".amr").getPath();
-            this.mediaRecorder.setAudioSource(1);
-            this.mediaRecorder.setOutputFormat(3);
-            this.mediaRecorder.setAudioEncoder(1);
+            this.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            this.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            this.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             this.mediaRecorder.setOutputFile(outputFilePath);
             try {
                 // A prepare failure is only logged, so start() runs anyway and its
@@ -254,7 +256,7 @@ public class DrumSetActivity extends AppCompatActivity {
         try {
             Toast.makeText(this, "Recording Started", Toast.LENGTH_SHORT).show();
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
-            Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", this.recordingFileName);
             contentValues.put("relative_path", Activity_Start.drumsetDirPath);
@@ -269,9 +271,9 @@ public class DrumSetActivity extends AppCompatActivity {
                     this.mediaRecorder.release();
                 }
                 this.mediaRecorder = new MediaRecorder();
-                this.mediaRecorder.setAudioSource(1);
-                this.mediaRecorder.setOutputFormat(3);
-                this.mediaRecorder.setAudioEncoder(1);
+                this.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                this.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+                this.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                 this.mediaRecorder.setOutputFile(openFileDescriptor.getFileDescriptor());
                 this.mediaRecorder.prepare();
                 // prepare has taken its own copy of the descriptor, so this one is closed.
@@ -333,11 +335,11 @@ public class DrumSetActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_drumset);
         /* Orientação paisagem */
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         /* Tela cheia */
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // At most two streams play at once, so a third quick pad hit cuts off the oldest sound.
-        this.soundPool = new SoundPool(2, 3, 0);
+        this.soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         this.recordButton = (ImageView) findViewById(R.id.record_drumset_id);
         this.timerText = (TextView) findViewById(R.id.timer_text_id);
         this.kickPad = (ImageView) findViewById(R.id.kickPad);
