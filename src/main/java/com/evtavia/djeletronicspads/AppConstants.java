@@ -15,20 +15,22 @@ public abstract class AppConstants {
     public static Bitmap shareBitmap;
     public static String appName = "DJ Music Photo Frame";
 // frame
-    public static Integer[] frameResIds = {2131165417, 2131165418, 2131165419,
-            2131165420, 2131165421, 2131165422, 2131165423, 2131165424,
-            2131165413, 2131165414, 2131165415, 2131165416};
+    public static Integer[] frameResIds = {R.drawable.frame_05, R.drawable.frame_06,
+            R.drawable.frame_07, R.drawable.frame_08, R.drawable.frame_09, R.drawable.frame_10,
+            R.drawable.frame_11, R.drawable.frame_12, R.drawable.frame_01, R.drawable.frame_02,
+            R.drawable.frame_03, R.drawable.frame_04};
 
     /**
      * The thumbnail list has 22 entries, with one id appearing twice, so its order and length do
      * not match frameResIds (12).
      */
     public static Integer[] thumbResIds = {
-            2131165597, 2131165608, 2131165611, 2131165612, 2131165613,
-            2131165614, 2131165615, 2131165616, 2131165617, 2131165598,
-            2131165599, 2131165600, 2131165600, 2131165601, 2131165602,
-            2131165603, 2131165604, 2131165605, 2131165606, 2131165607,
-            2131165609, 2131165610,
+            R.drawable.sticker_01, R.drawable.sticker_12, R.drawable.sticker_15, R.drawable.sticker_16,
+            R.drawable.sticker_17, R.drawable.sticker_18, R.drawable.sticker_19, R.drawable.sticker_20,
+            R.drawable.sticker_21, R.drawable.sticker_02, R.drawable.sticker_03, R.drawable.sticker_04,
+            R.drawable.sticker_04, R.drawable.sticker_05, R.drawable.sticker_06, R.drawable.sticker_07,
+            R.drawable.sticker_08, R.drawable.sticker_09, R.drawable.sticker_10, R.drawable.sticker_11,
+            R.drawable.sticker_13, R.drawable.sticker_14,
     };
 
     public static String imagePath;

@@ -1112,58 +1112,58 @@ public class Main_Activity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_FULLSCREEN is passed as both the value and the mask.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_main);
         mainHandler = new Handler(Looper.getMainLooper());
-        this.padToggleLowerR0 = (ToggleButton) findViewById(2131296922);
-        this.padToggleLowerS0 = (ToggleButton) findViewById(2131296933);
-        this.padToggleLowerT0 = (ToggleButton) findViewById(2131296944);
-        this.padToggleLowerU0 = (ToggleButton) findViewById(2131296955);
-        this.padToggleLowerV0 = (ToggleButton) findViewById(2131296966);
-        this.padToggleLowerW0 = (ToggleButton) findViewById(2131296967);
-        this.padToggleLowerX0 = (ToggleButton) findViewById(2131296968);
-        this.padToggleLowerY0 = (ToggleButton) findViewById(2131296969);
-        this.padToggleLowerZ0 = (ToggleButton) findViewById(2131296970);
-        this.padToggleA0 = (ToggleButton) findViewById(2131296923);
-        this.padToggleB0 = (ToggleButton) findViewById(2131296924);
-        this.padToggleC0 = (ToggleButton) findViewById(2131296925);
-        this.padToggleD0 = (ToggleButton) findViewById(2131296926);
-        this.padToggleE0 = (ToggleButton) findViewById(2131296927);
-        this.padToggleF0 = (ToggleButton) findViewById(2131296928);
-        this.padToggleG0 = (ToggleButton) findViewById(2131296929);
-        this.padToggleH0 = (ToggleButton) findViewById(2131296930);
-        this.padToggleI0 = (ToggleButton) findViewById(2131296931);
-        this.padToggleJ0 = (ToggleButton) findViewById(2131296932);
-        this.padToggleK0 = (ToggleButton) findViewById(2131296934);
-        this.padToggleL0 = (ToggleButton) findViewById(2131296935);
-        this.padToggleM0 = (ToggleButton) findViewById(2131296936);
-        this.padToggleN0 = (ToggleButton) findViewById(2131296937);
-        this.padToggleO0 = (ToggleButton) findViewById(2131296938);
-        this.padToggleP0 = (ToggleButton) findViewById(2131296939);
-        this.padToggleQ0 = (ToggleButton) findViewById(2131296940);
-        this.padToggleR0 = (ToggleButton) findViewById(2131296941);
-        this.padToggleS0 = (ToggleButton) findViewById(2131296942);
-        this.padToggleT0 = (ToggleButton) findViewById(2131296943);
-        this.padToggleU0 = (ToggleButton) findViewById(2131296945);
-        this.padToggleV0 = (ToggleButton) findViewById(2131296950);
-        this.padToggleW0 = (ToggleButton) findViewById(2131296951);
-        this.padToggleX0 = (ToggleButton) findViewById(2131296952);
-        this.padToggleY0 = (ToggleButton) findViewById(2131296953);
-        this.padToggleZ0 = (ToggleButton) findViewById(2131296954);
-        this.padToggleA1 = (ToggleButton) findViewById(2131296956);
-        this.padToggleB1 = (ToggleButton) findViewById(2131296957);
-        this.padToggleC1 = (ToggleButton) findViewById(2131296958);
-        this.padToggleD1 = (ToggleButton) findViewById(2131296959);
-        this.padToggleE1 = (ToggleButton) findViewById(2131296960);
-        this.padToggleF1 = (ToggleButton) findViewById(2131296961);
-        this.padToggleG1 = (ToggleButton) findViewById(2131296962);
-        this.padToggleH1 = (ToggleButton) findViewById(2131296963);
-        this.padToggleI1 = (ToggleButton) findViewById(2131296964);
-        this.padToggleJ1 = (ToggleButton) findViewById(2131296965);
-        final ImageView imageViewL = (ImageView) findViewById(2131296946);
-        final ImageView imageViewM = (ImageView) findViewById(2131296947);
-        final ImageView imageViewN = (ImageView) findViewById(2131296948);
-        final ImageView imageViewO = (ImageView) findViewById(2131296949);
-        this.stopAllButton = (Button) findViewById(2131296880);
+        this.padToggleLowerR0 = (ToggleButton) findViewById(R.id.loop_pad_01);
+        this.padToggleLowerS0 = (ToggleButton) findViewById(R.id.loop_pad_02);
+        this.padToggleLowerT0 = (ToggleButton) findViewById(R.id.loop_pad_03);
+        this.padToggleLowerU0 = (ToggleButton) findViewById(R.id.loop_pad_04);
+        this.padToggleLowerV0 = (ToggleButton) findViewById(R.id.loop_pad_05);
+        this.padToggleLowerW0 = (ToggleButton) findViewById(R.id.loop_pad_06);
+        this.padToggleLowerX0 = (ToggleButton) findViewById(R.id.loop_pad_07);
+        this.padToggleLowerY0 = (ToggleButton) findViewById(R.id.loop_pad_08);
+        this.padToggleLowerZ0 = (ToggleButton) findViewById(R.id.loop_pad_09);
+        this.padToggleA0 = (ToggleButton) findViewById(R.id.loop_pad_10);
+        this.padToggleB0 = (ToggleButton) findViewById(R.id.loop_pad_11);
+        this.padToggleC0 = (ToggleButton) findViewById(R.id.loop_pad_12);
+        this.padToggleD0 = (ToggleButton) findViewById(R.id.loop_pad_13);
+        this.padToggleE0 = (ToggleButton) findViewById(R.id.loop_pad_14);
+        this.padToggleF0 = (ToggleButton) findViewById(R.id.loop_pad_15);
+        this.padToggleG0 = (ToggleButton) findViewById(R.id.loop_pad_16);
+        this.padToggleH0 = (ToggleButton) findViewById(R.id.loop_pad_17);
+        this.padToggleI0 = (ToggleButton) findViewById(R.id.loop_pad_18);
+        this.padToggleJ0 = (ToggleButton) findViewById(R.id.loop_pad_19);
+        this.padToggleK0 = (ToggleButton) findViewById(R.id.loop_pad_20);
+        this.padToggleL0 = (ToggleButton) findViewById(R.id.loop_pad_21);
+        this.padToggleM0 = (ToggleButton) findViewById(R.id.loop_pad_22);
+        this.padToggleN0 = (ToggleButton) findViewById(R.id.loop_pad_23);
+        this.padToggleO0 = (ToggleButton) findViewById(R.id.loop_pad_24);
+        this.padToggleP0 = (ToggleButton) findViewById(R.id.loop_pad_25);
+        this.padToggleQ0 = (ToggleButton) findViewById(R.id.loop_pad_26);
+        this.padToggleR0 = (ToggleButton) findViewById(R.id.loop_pad_27);
+        this.padToggleS0 = (ToggleButton) findViewById(R.id.loop_pad_28);
+        this.padToggleT0 = (ToggleButton) findViewById(R.id.loop_pad_29);
+        this.padToggleU0 = (ToggleButton) findViewById(R.id.loop_pad_30);
+        this.padToggleV0 = (ToggleButton) findViewById(R.id.loop_pad_31);
+        this.padToggleW0 = (ToggleButton) findViewById(R.id.loop_pad_32);
+        this.padToggleX0 = (ToggleButton) findViewById(R.id.loop_pad_33);
+        this.padToggleY0 = (ToggleButton) findViewById(R.id.loop_pad_34);
+        this.padToggleZ0 = (ToggleButton) findViewById(R.id.loop_pad_35);
+        this.padToggleA1 = (ToggleButton) findViewById(R.id.loop_pad_36);
+        this.padToggleB1 = (ToggleButton) findViewById(R.id.loop_pad_37);
+        this.padToggleC1 = (ToggleButton) findViewById(R.id.loop_pad_38);
+        this.padToggleD1 = (ToggleButton) findViewById(R.id.loop_pad_39);
+        this.padToggleE1 = (ToggleButton) findViewById(R.id.loop_pad_40);
+        this.padToggleF1 = (ToggleButton) findViewById(R.id.loop_pad_41);
+        this.padToggleG1 = (ToggleButton) findViewById(R.id.loop_pad_42);
+        this.padToggleH1 = (ToggleButton) findViewById(R.id.loop_pad_43);
+        this.padToggleI1 = (ToggleButton) findViewById(R.id.loop_pad_44);
+        this.padToggleJ1 = (ToggleButton) findViewById(R.id.loop_pad_45);
+        final ImageView imageViewL = (ImageView) findViewById(R.id.shot_pad_1);
+        final ImageView imageViewM = (ImageView) findViewById(R.id.shot_pad_2);
+        final ImageView imageViewN = (ImageView) findViewById(R.id.shot_pad_3);
+        final ImageView imageViewO = (ImageView) findViewById(R.id.shot_pad_4);
+        this.stopAllButton = (Button) findViewById(R.id.stop_all_button);
         // The looping toggles are wired in mutually exclusive groups: LowerR0–LowerV0, LowerW0–A0,
         // B0–F0, G0–K0, L0–P0, Q0–U0, V0–Z0, A1–E1 and F1–J1. Checking one unchecks the rest of
         // its group, and their listeners then release their players.
@@ -1172,11 +1172,10 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
                         // MediaPlayer.create returns null on failure. The next call then throws
                         // NullPointerException, the catch takes it, and control falls through to
                         // the stop helper.
-                        mainActivity.soundPlayerLowerH = MediaPlayer.create(mainActivity, 2131820554);
+                        Main_Activity.this.soundPlayerLowerH = MediaPlayer.create(Main_Activity.this, R.raw.sound_0a);
                         Main_Activity.this.soundPlayerLowerH.setLooping(true);
                         // The player starts before the others in the group are unchecked, so the
                         // switch happens at once, with no gap between the two loops.
@@ -1207,8 +1206,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerI = MediaPlayer.create(mainActivity, 2131820565);
+                        Main_Activity.this.soundPlayerLowerI = MediaPlayer.create(Main_Activity.this, R.raw.sound_15);
                         Main_Activity.this.soundPlayerLowerI.setLooping(true);
                         Main_Activity.this.soundPlayerLowerI.start();
                         Main_Activity.this.padToggleLowerR0.setChecked(false);
@@ -1231,8 +1229,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerJ = MediaPlayer.create(mainActivity, 2131820576);
+                        Main_Activity.this.soundPlayerLowerJ = MediaPlayer.create(Main_Activity.this, R.raw.sound_20);
                         Main_Activity.this.soundPlayerLowerJ.setLooping(true);
                         Main_Activity.this.soundPlayerLowerJ.start();
                         Main_Activity.this.padToggleLowerR0.setChecked(false);
@@ -1257,8 +1254,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerK = MediaPlayer.create(mainActivity, 2131820587);
+                        Main_Activity.this.soundPlayerLowerK = MediaPlayer.create(Main_Activity.this, R.raw.sound_2b);
                         Main_Activity.this.soundPlayerLowerK.setLooping(true);
                         Main_Activity.this.soundPlayerLowerK.start();
                         Main_Activity.this.padToggleLowerR0.setChecked(false);
@@ -1282,8 +1278,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerL = MediaPlayer.create(mainActivity, 2131820594);
+                        Main_Activity.this.soundPlayerLowerL = MediaPlayer.create(Main_Activity.this, R.raw.sound_32);
                         Main_Activity.this.soundPlayerLowerL.setLooping(true);
                         Main_Activity.this.soundPlayerLowerL.start();
                         Main_Activity.this.padToggleLowerR0.setChecked(false);
@@ -1305,8 +1300,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerM = MediaPlayer.create(mainActivity, 2131820595);
+                        Main_Activity.this.soundPlayerLowerM = MediaPlayer.create(Main_Activity.this, R.raw.sound_33);
                         Main_Activity.this.soundPlayerLowerM.setLooping(true);
                         Main_Activity.this.soundPlayerLowerM.start();
                         padToggleLowerX02.setChecked(false);
@@ -1327,8 +1321,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerN = MediaPlayer.create(mainActivity, 2131820596);
+                        Main_Activity.this.soundPlayerLowerN = MediaPlayer.create(Main_Activity.this, R.raw.sound_34);
                         Main_Activity.this.soundPlayerLowerN.setLooping(true);
                         Main_Activity.this.soundPlayerLowerN.start();
                         padToggleLowerW02.setChecked(false);
@@ -1350,8 +1343,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerO = MediaPlayer.create(mainActivity, 2131820597);
+                        Main_Activity.this.soundPlayerLowerO = MediaPlayer.create(Main_Activity.this, R.raw.sound_35);
                         Main_Activity.this.soundPlayerLowerO.setLooping(true);
                         Main_Activity.this.soundPlayerLowerO.start();
                         Main_Activity.this.padToggleLowerW0.setChecked(false);
@@ -1373,8 +1365,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerP = MediaPlayer.create(mainActivity, 2131820598);
+                        Main_Activity.this.soundPlayerLowerP = MediaPlayer.create(Main_Activity.this, R.raw.sound_36);
                         Main_Activity.this.soundPlayerLowerP.setLooping(true);
                         Main_Activity.this.soundPlayerLowerP.start();
                         Main_Activity.this.padToggleLowerW0.setChecked(false);
@@ -1396,8 +1387,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerQ = MediaPlayer.create(mainActivity, 2131820555);
+                        Main_Activity.this.soundPlayerLowerQ = MediaPlayer.create(Main_Activity.this, R.raw.sound_0b);
                         Main_Activity.this.soundPlayerLowerQ.setLooping(true);
                         Main_Activity.this.soundPlayerLowerQ.start();
                         Main_Activity.this.padToggleLowerW0.setChecked(false);
@@ -1418,8 +1408,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerR = MediaPlayer.create(mainActivity, 2131820556);
+                        Main_Activity.this.soundPlayerLowerR = MediaPlayer.create(Main_Activity.this, R.raw.sound_0c);
                         Main_Activity.this.soundPlayerLowerR.setLooping(true);
                         Main_Activity.this.soundPlayerLowerR.start();
                         Main_Activity.this.padToggleC0.setChecked(false);
@@ -1442,8 +1431,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerS = MediaPlayer.create(mainActivity, 2131820557);
+                        Main_Activity.this.soundPlayerLowerS = MediaPlayer.create(Main_Activity.this, R.raw.sound_0d);
                         Main_Activity.this.soundPlayerLowerS.setLooping(true);
                         Main_Activity.this.soundPlayerLowerS.start();
                         Main_Activity.this.padToggleB0.setChecked(false);
@@ -1466,8 +1454,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerT = MediaPlayer.create(mainActivity, 2131820558);
+                        Main_Activity.this.soundPlayerLowerT = MediaPlayer.create(Main_Activity.this, R.raw.sound_0e);
                         Main_Activity.this.soundPlayerLowerT.setLooping(true);
                         Main_Activity.this.soundPlayerLowerT.start();
                         Main_Activity.this.padToggleB0.setChecked(false);
@@ -1490,8 +1477,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerU = MediaPlayer.create(mainActivity, 2131820559);
+                        Main_Activity.this.soundPlayerLowerU = MediaPlayer.create(Main_Activity.this, R.raw.sound_0f);
                         Main_Activity.this.soundPlayerLowerU.setLooping(true);
                         Main_Activity.this.soundPlayerLowerU.start();
                         Main_Activity.this.padToggleB0.setChecked(false);
@@ -1514,8 +1500,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerV = MediaPlayer.create(mainActivity, 2131820560);
+                        Main_Activity.this.soundPlayerLowerV = MediaPlayer.create(Main_Activity.this, R.raw.sound_10);
                         Main_Activity.this.soundPlayerLowerV.setLooping(true);
                         Main_Activity.this.soundPlayerLowerV.start();
                         Main_Activity.this.padToggleB0.setChecked(false);
@@ -1537,8 +1522,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerW = MediaPlayer.create(mainActivity, 2131820561);
+                        Main_Activity.this.soundPlayerLowerW = MediaPlayer.create(Main_Activity.this, R.raw.sound_11);
                         Main_Activity.this.soundPlayerLowerW.setLooping(true);
                         Main_Activity.this.soundPlayerLowerW.start();
                         padToggleH02.setChecked(false);
@@ -1559,8 +1543,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerX = MediaPlayer.create(mainActivity, 2131820562);
+                        Main_Activity.this.soundPlayerLowerX = MediaPlayer.create(Main_Activity.this, R.raw.sound_12);
                         Main_Activity.this.soundPlayerLowerX.setLooping(true);
                         Main_Activity.this.soundPlayerLowerX.start();
                         padToggleG02.setChecked(false);
@@ -1582,8 +1565,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerY = MediaPlayer.create(mainActivity, 2131820563);
+                        Main_Activity.this.soundPlayerLowerY = MediaPlayer.create(Main_Activity.this, R.raw.sound_13);
                         Main_Activity.this.soundPlayerLowerY.setLooping(true);
                         Main_Activity.this.soundPlayerLowerY.start();
                         Main_Activity.this.padToggleG0.setChecked(false);
@@ -1605,8 +1587,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerLowerZ = MediaPlayer.create(mainActivity, 2131820564);
+                        Main_Activity.this.soundPlayerLowerZ = MediaPlayer.create(Main_Activity.this, R.raw.sound_14);
                         Main_Activity.this.soundPlayerLowerZ.setLooping(true);
                         Main_Activity.this.soundPlayerLowerZ.start();
                         Main_Activity.this.padToggleG0.setChecked(false);
@@ -1628,8 +1609,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerA = MediaPlayer.create(mainActivity, 2131820566);
+                        Main_Activity.this.soundPlayerA = MediaPlayer.create(Main_Activity.this, R.raw.sound_16);
                         Main_Activity.this.soundPlayerA.setLooping(true);
                         Main_Activity.this.soundPlayerA.start();
                         Main_Activity.this.padToggleG0.setChecked(false);
@@ -1652,8 +1632,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerB = MediaPlayer.create(mainActivity, 2131820567);
+                        Main_Activity.this.soundPlayerB = MediaPlayer.create(Main_Activity.this, R.raw.sound_17);
                         Main_Activity.this.soundPlayerB.setLooping(true);
                         Main_Activity.this.soundPlayerB.start();
                         Main_Activity.this.padToggleM0.setChecked(false);
@@ -1676,8 +1655,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerC = MediaPlayer.create(mainActivity, 2131820568);
+                        Main_Activity.this.soundPlayerC = MediaPlayer.create(Main_Activity.this, R.raw.sound_18);
                         Main_Activity.this.soundPlayerC.setLooping(true);
                         Main_Activity.this.soundPlayerC.start();
                         Main_Activity.this.padToggleL0.setChecked(false);
@@ -1700,8 +1678,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerD = MediaPlayer.create(mainActivity, 2131820569);
+                        Main_Activity.this.soundPlayerD = MediaPlayer.create(Main_Activity.this, R.raw.sound_19);
                         Main_Activity.this.soundPlayerD.setLooping(true);
                         Main_Activity.this.soundPlayerD.start();
                         Main_Activity.this.padToggleL0.setChecked(false);
@@ -1724,8 +1701,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerE = MediaPlayer.create(mainActivity, 2131820570);
+                        Main_Activity.this.soundPlayerE = MediaPlayer.create(Main_Activity.this, R.raw.sound_1a);
                         Main_Activity.this.soundPlayerE.setLooping(true);
                         Main_Activity.this.soundPlayerE.start();
                         Main_Activity.this.padToggleL0.setChecked(false);
@@ -1748,8 +1724,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerF = MediaPlayer.create(mainActivity, 2131820571);
+                        Main_Activity.this.soundPlayerF = MediaPlayer.create(Main_Activity.this, R.raw.sound_1b);
                         Main_Activity.this.soundPlayerF.setLooping(true);
                         Main_Activity.this.soundPlayerF.start();
                         Main_Activity.this.padToggleL0.setChecked(false);
@@ -1771,8 +1746,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerG = MediaPlayer.create(mainActivity, 2131820572);
+                        Main_Activity.this.soundPlayerG = MediaPlayer.create(Main_Activity.this, R.raw.sound_1c);
                         Main_Activity.this.soundPlayerG.setLooping(true);
                         Main_Activity.this.soundPlayerG.start();
                         padToggleR02.setChecked(false);
@@ -1793,8 +1767,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerH = MediaPlayer.create(mainActivity, 2131820573);
+                        Main_Activity.this.soundPlayerH = MediaPlayer.create(Main_Activity.this, R.raw.sound_1d);
                         Main_Activity.this.soundPlayerH.setLooping(true);
                         Main_Activity.this.soundPlayerH.start();
                         padToggleQ02.setChecked(false);
@@ -1816,8 +1789,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerI = MediaPlayer.create(mainActivity, 2131820574);
+                        Main_Activity.this.soundPlayerI = MediaPlayer.create(Main_Activity.this, R.raw.sound_1e);
                         Main_Activity.this.soundPlayerI.setLooping(true);
                         Main_Activity.this.soundPlayerI.start();
                         Main_Activity.this.padToggleQ0.setChecked(false);
@@ -1839,8 +1811,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerJ = MediaPlayer.create(mainActivity, 2131820575);
+                        Main_Activity.this.soundPlayerJ = MediaPlayer.create(Main_Activity.this, R.raw.sound_1f);
                         Main_Activity.this.soundPlayerJ.setLooping(true);
                         Main_Activity.this.soundPlayerJ.start();
                         Main_Activity.this.padToggleQ0.setChecked(false);
@@ -1862,8 +1833,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerK = MediaPlayer.create(mainActivity, 2131820577);
+                        Main_Activity.this.soundPlayerK = MediaPlayer.create(Main_Activity.this, R.raw.sound_21);
                         Main_Activity.this.soundPlayerK.setLooping(true);
                         Main_Activity.this.soundPlayerK.start();
                         Main_Activity.this.padToggleQ0.setChecked(false);
@@ -1886,8 +1856,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerP = MediaPlayer.create(mainActivity, 2131820578);
+                        Main_Activity.this.soundPlayerP = MediaPlayer.create(Main_Activity.this, R.raw.sound_22);
                         Main_Activity.this.soundPlayerP.setLooping(true);
                         Main_Activity.this.soundPlayerP.start();
                         Main_Activity.this.padToggleW0.setChecked(false);
@@ -1910,8 +1879,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerQ = MediaPlayer.create(mainActivity, 2131820579);
+                        Main_Activity.this.soundPlayerQ = MediaPlayer.create(Main_Activity.this, R.raw.sound_23);
                         Main_Activity.this.soundPlayerQ.setLooping(true);
                         Main_Activity.this.soundPlayerQ.start();
                         Main_Activity.this.padToggleV0.setChecked(false);
@@ -1935,8 +1903,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerR = MediaPlayer.create(mainActivity, 2131820580);
+                        Main_Activity.this.soundPlayerR = MediaPlayer.create(Main_Activity.this, R.raw.sound_24);
                         Main_Activity.this.soundPlayerR.setLooping(true);
                         Main_Activity.this.soundPlayerR.start();
                         padToggleW02.setChecked(false);
@@ -1960,8 +1927,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerS = MediaPlayer.create(mainActivity, 2131820581);
+                        Main_Activity.this.soundPlayerS = MediaPlayer.create(Main_Activity.this, R.raw.sound_25);
                         Main_Activity.this.soundPlayerS.setLooping(true);
                         Main_Activity.this.soundPlayerS.start();
                         padToggleW03.setChecked(false);
@@ -1985,8 +1951,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerT = MediaPlayer.create(mainActivity, 2131820582);
+                        Main_Activity.this.soundPlayerT = MediaPlayer.create(Main_Activity.this, R.raw.sound_26);
                         Main_Activity.this.soundPlayerT.setLooping(true);
                         Main_Activity.this.soundPlayerT.start();
                         padToggleW04.setChecked(false);
@@ -2011,8 +1976,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerU = MediaPlayer.create(mainActivity, 2131820583);
+                        Main_Activity.this.soundPlayerU = MediaPlayer.create(Main_Activity.this, R.raw.sound_27);
                         Main_Activity.this.soundPlayerU.setLooping(true);
                         Main_Activity.this.soundPlayerU.start();
                         padToggleB12.setChecked(false);
@@ -2036,8 +2000,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerV = MediaPlayer.create(mainActivity, 2131820584);
+                        Main_Activity.this.soundPlayerV = MediaPlayer.create(Main_Activity.this, R.raw.sound_28);
                         Main_Activity.this.soundPlayerV.setLooping(true);
                         Main_Activity.this.soundPlayerV.start();
                         padToggleC13.setChecked(false);
@@ -2061,8 +2024,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerW = MediaPlayer.create(mainActivity, 2131820585);
+                        Main_Activity.this.soundPlayerW = MediaPlayer.create(Main_Activity.this, R.raw.sound_29);
                         Main_Activity.this.soundPlayerW.setLooping(true);
                         Main_Activity.this.soundPlayerW.start();
                         padToggleA13.setChecked(false);
@@ -2086,8 +2048,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerX = MediaPlayer.create(mainActivity, 2131820586);
+                        Main_Activity.this.soundPlayerX = MediaPlayer.create(Main_Activity.this, R.raw.sound_2a);
                         Main_Activity.this.soundPlayerX.setLooping(true);
                         Main_Activity.this.soundPlayerX.start();
                         padToggleA14.setChecked(false);
@@ -2111,8 +2072,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerY = MediaPlayer.create(mainActivity, 2131820588);
+                        Main_Activity.this.soundPlayerY = MediaPlayer.create(Main_Activity.this, R.raw.sound_2c);
                         Main_Activity.this.soundPlayerY.setLooping(true);
                         Main_Activity.this.soundPlayerY.start();
                         padToggleA15.setChecked(false);
@@ -2137,8 +2097,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerZ = MediaPlayer.create(mainActivity, 2131820589);
+                        Main_Activity.this.soundPlayerZ = MediaPlayer.create(Main_Activity.this, R.raw.sound_2d);
                         Main_Activity.this.soundPlayerZ.setLooping(true);
                         Main_Activity.this.soundPlayerZ.start();
                         padToggleG12.setChecked(false);
@@ -2162,8 +2121,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerA0 = MediaPlayer.create(mainActivity, 2131820590);
+                        Main_Activity.this.soundPlayerA0 = MediaPlayer.create(Main_Activity.this, R.raw.sound_2e);
                         Main_Activity.this.soundPlayerA0.setLooping(true);
                         Main_Activity.this.soundPlayerA0.start();
                         padToggleF12.setChecked(false);
@@ -2187,8 +2145,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerB0 = MediaPlayer.create(mainActivity, 2131820591);
+                        Main_Activity.this.soundPlayerB0 = MediaPlayer.create(Main_Activity.this, R.raw.sound_2f);
                         Main_Activity.this.soundPlayerB0.setLooping(true);
                         Main_Activity.this.soundPlayerB0.start();
                         padToggleF13.setChecked(false);
@@ -2212,8 +2169,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerC0 = MediaPlayer.create(mainActivity, 2131820592);
+                        Main_Activity.this.soundPlayerC0 = MediaPlayer.create(Main_Activity.this, R.raw.sound_30);
                         Main_Activity.this.soundPlayerC0.setLooping(true);
                         Main_Activity.this.soundPlayerC0.start();
                         padToggleF14.setChecked(false);
@@ -2237,8 +2193,7 @@ public class Main_Activity extends Activity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerD0 = MediaPlayer.create(mainActivity, 2131820593);
+                        Main_Activity.this.soundPlayerD0 = MediaPlayer.create(Main_Activity.this, R.raw.sound_31);
                         Main_Activity.this.soundPlayerD0.setLooping(true);
                         Main_Activity.this.soundPlayerD0.start();
                         padToggleF15.setChecked(false);
@@ -2261,10 +2216,9 @@ public class Main_Activity extends Activity {
                 // its field, and the previous one was already freed by the ACTION_DOWN branch.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerL = MediaPlayer.create(mainActivity, 2131820602);
+                        Main_Activity.this.soundPlayerL = MediaPlayer.create(Main_Activity.this, R.raw.sound_3a);
                         Main_Activity.this.soundPlayerL.start();
-                        imageViewL.setImageResource(2131165323);
+                        imageViewL.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2277,7 +2231,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerD();
                         Main_Activity.this.stopPlayerC();
                         Main_Activity.this.stopPlayerB();
-                        imageViewL.setImageResource(2131165324);
+                        imageViewL.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2292,10 +2246,9 @@ public class Main_Activity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerM = MediaPlayer.create(mainActivity, 2131820603);
+                        Main_Activity.this.soundPlayerM = MediaPlayer.create(Main_Activity.this, R.raw.sound_3b);
                         Main_Activity.this.soundPlayerM.start();
-                        imageViewM.setImageResource(2131165323);
+                        imageViewM.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2306,7 +2259,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerD();
                         Main_Activity.this.stopPlayerC();
                         Main_Activity.this.stopPlayerB();
-                        imageViewM.setImageResource(2131165324);
+                        imageViewM.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2319,10 +2272,9 @@ public class Main_Activity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerN = MediaPlayer.create(mainActivity, 2131820604);
+                        Main_Activity.this.soundPlayerN = MediaPlayer.create(Main_Activity.this, R.raw.sound_3c);
                         Main_Activity.this.soundPlayerN.start();
-                        imageViewN.setImageResource(2131165323);
+                        imageViewN.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2333,7 +2285,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerD();
                         Main_Activity.this.stopPlayerC();
                         Main_Activity.this.stopPlayerB();
-                        imageViewN.setImageResource(2131165324);
+                        imageViewN.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2346,10 +2298,9 @@ public class Main_Activity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
-                        Main_Activity mainActivity = Main_Activity.this;
-                        mainActivity.soundPlayerO = MediaPlayer.create(mainActivity, 2131820605);
+                        Main_Activity.this.soundPlayerO = MediaPlayer.create(Main_Activity.this, R.raw.sound_3d);
                         Main_Activity.this.soundPlayerO.start();
-                        imageViewO.setImageResource(2131165323);
+                        imageViewO.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2360,7 +2311,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerD();
                         Main_Activity.this.stopPlayerC();
                         Main_Activity.this.stopPlayerB();
-                        imageViewO.setImageResource(2131165324);
+                        imageViewO.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2460,8 +2411,8 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.stopPlayerB();
             }
         });
-        this.timerText = (TextView) findViewById(2131296679);
-        this.recordButton = (ImageButton) findViewById(2131296780);
+        this.timerText = (TextView) findViewById(R.id.timer_text);
+        this.recordButton = (ImageButton) findViewById(R.id.record_button);
         this.recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2469,7 +2420,7 @@ public class Main_Activity extends Activity {
                     // Start branch: sets the stop icon, starts both recorders, starts the timer,
                     // then marks the state as recording.
                     if (!Main_Activity.this.isRecording.booleanValue()) {
-                        Main_Activity.this.recordButton.setImageResource(2131165561);
+                        Main_Activity.this.recordButton.setImageResource(R.drawable.record_stop);
                         Main_Activity.this.startRecording();
                         try {
                             // mkdir creates only the last folder, so it does nothing when a parent
@@ -2495,7 +2446,7 @@ public class Main_Activity extends Activity {
                         // The timer is cancelled first, so no tick can overwrite the reset text on
                         // the lines below.
                         Main_Activity.this.elapsedTimer.cancel();
-                        Main_Activity.this.recordButton.setImageResource(2131165562);
+                        Main_Activity.this.recordButton.setImageResource(R.drawable.record_start);
                         Main_Activity mainActivity = Main_Activity.this;
                         // The counters go back to the same state as a fresh start, so the next
                         // recording counts again from 00:00:00.
@@ -2587,7 +2538,7 @@ public class Main_Activity extends Activity {
                 }
             }
         });
-        this.recordingsButton = (ImageView) findViewById(2131296716);
+        this.recordingsButton = (ImageView) findViewById(R.id.recordings_button);
         this.recordingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2660,7 +2611,7 @@ public class Main_Activity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial loads once per onCreate. Until onAdLoaded runs, interstitialAd stays
         // null. Nothing in this class shows the ad.
-        InterstitialAd.load(this, getString(2131886110), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 Main_Activity.this.interstitialAd = ad;

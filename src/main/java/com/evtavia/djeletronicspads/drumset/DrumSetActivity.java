@@ -357,23 +357,23 @@ public class DrumSetActivity extends AppCompatActivity {
         this.splashPad = (ImageView) findViewById(R.id.splashPad);
         this.bellPad = (ImageView) findViewById(R.id.bellPad);
         this.tambourinePad = (ImageView) findViewById(R.id.tambourinePad);
-        // Raw numeric resource IDs are used here. Several pads share a sample: kick and hi-hat,
-        // snare-adjacent tom and rim, crash and clap, stomp and bell.
-        this.kickSoundId = this.soundPool.load(this, 2131820547, 1);
-        this.snareSoundId = this.soundPool.load(this, 2131820550, 1);
-        this.hihatSoundId = this.soundPool.load(this, 2131820547, 1);
-        this.tomSoundId = this.soundPool.load(this, 2131820551, 1);
-        this.crashSoundId = this.soundPool.load(this, 2131820545, 1);
-        this.rideSoundId = this.soundPool.load(this, 2131820599, 1);
-        this.floorTomSoundId = this.soundPool.load(this, 2131820600, 1);
-        this.cowbellSoundId = this.soundPool.load(this, 2131820601, 1);
-        this.clapSoundId = this.soundPool.load(this, 2131820545, 1);
-        this.rimSoundId = this.soundPool.load(this, 2131820551, 1);
-        this.openHatSoundId = this.soundPool.load(this, 2131820546, 1);
-        this.stompSoundId = this.soundPool.load(this, 2131820544, 1);
-        this.splashSoundId = this.soundPool.load(this, 2131820552, 1);
-        this.bellSoundId = this.soundPool.load(this, 2131820544, 1);
-        this.tambourineSoundId = this.soundPool.load(this, 2131820553, 1);
+        // Several pads share a sample: kick and hi-hat, snare-adjacent tom and rim, crash and clap,
+        // stomp and bell.
+        this.kickSoundId = this.soundPool.load(this, R.raw.sound_03, 1);
+        this.snareSoundId = this.soundPool.load(this, R.raw.sound_06, 1);
+        this.hihatSoundId = this.soundPool.load(this, R.raw.sound_03, 1);
+        this.tomSoundId = this.soundPool.load(this, R.raw.sound_07, 1);
+        this.crashSoundId = this.soundPool.load(this, R.raw.sound_01, 1);
+        this.rideSoundId = this.soundPool.load(this, R.raw.sound_37, 1);
+        this.floorTomSoundId = this.soundPool.load(this, R.raw.sound_38, 1);
+        this.cowbellSoundId = this.soundPool.load(this, R.raw.sound_39, 1);
+        this.clapSoundId = this.soundPool.load(this, R.raw.sound_01, 1);
+        this.rimSoundId = this.soundPool.load(this, R.raw.sound_07, 1);
+        this.openHatSoundId = this.soundPool.load(this, R.raw.sound_02, 1);
+        this.stompSoundId = this.soundPool.load(this, R.raw.sound_00, 1);
+        this.splashSoundId = this.soundPool.load(this, R.raw.sound_08, 1);
+        this.bellSoundId = this.soundPool.load(this, R.raw.sound_00, 1);
+        this.tambourineSoundId = this.soundPool.load(this, R.raw.sound_09, 1);
         // Static handler on the main looper, replaced on every onCreate.
         mainHandler = new Handler(Looper.getMainLooper());
         this.recordButton.setOnClickListener(new View.OnClickListener() {
