@@ -181,10 +181,10 @@ public class Main_Activity extends Activity {
     int seconds = -1;
 
     /**
-     * The stop helper names do not match the fields they release; this one releases soundPlayerK,
-     * which the U0 pad creates. Go by the field in the body, not the method name.
+     * Each stop helper releases the player of the same letter; this one releases soundPlayerK,
+     * which the U0 pad creates.
      */
-    private void stopPlayerA() {
+    private void stopPlayerK() {
         // The null check makes every stop helper idempotent, so the long stop-everything lists may
         // call helpers for pads that never played.
         if (this.soundPlayerK != null) {
@@ -205,7 +205,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerL, the one-shot player of the first image pad.
      */
-    private void stopPlayerB() {
+    private void stopPlayerL() {
         if (this.soundPlayerL != null) {
             try {
                 this.soundPlayerL.stop();
@@ -220,7 +220,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerM, the one-shot player of the second image pad.
      */
-    private void stopPlayerC() {
+    private void stopPlayerM() {
         if (this.soundPlayerM != null) {
             try {
                 this.soundPlayerM.stop();
@@ -235,7 +235,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerN, the one-shot player of the third image pad.
      */
-    private void stopPlayerD() {
+    private void stopPlayerN() {
         if (this.soundPlayerN != null) {
             try {
                 this.soundPlayerN.stop();
@@ -250,7 +250,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerO, the one-shot player of the fourth image pad.
      */
-    private void stopPlayerE() {
+    private void stopPlayerO() {
         if (this.soundPlayerO != null) {
             try {
                 this.soundPlayerO.stop();
@@ -265,7 +265,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerP, which the V0 toggle creates.
      */
-    private void stopPlayerF() {
+    private void stopPlayerP() {
         if (this.soundPlayerP != null) {
             try {
                 this.soundPlayerP.stop();
@@ -280,7 +280,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerQ, which the W0 toggle creates.
      */
-    private void stopPlayerG() {
+    private void stopPlayerQ() {
         if (this.soundPlayerQ != null) {
             try {
                 this.soundPlayerQ.stop();
@@ -295,7 +295,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerR, which the X0 toggle creates.
      */
-    private void stopPlayerH() {
+    private void stopPlayerR() {
         if (this.soundPlayerR != null) {
             try {
                 this.soundPlayerR.stop();
@@ -310,7 +310,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerS, which the Y0 toggle creates.
      */
-    private void stopPlayerI() {
+    private void stopPlayerS() {
         if (this.soundPlayerS != null) {
             try {
                 this.soundPlayerS.stop();
@@ -325,7 +325,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerT, which the Z0 toggle creates.
      */
-    private void stopPlayerJ() {
+    private void stopPlayerT() {
         if (this.soundPlayerT != null) {
             try {
                 this.soundPlayerT.stop();
@@ -340,7 +340,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerLowerK, which the LowerU0 toggle creates.
      */
-    private void stopPlayerK() {
+    private void stopPlayerLowerK() {
         if (this.soundPlayerLowerK != null) {
             try {
                 this.soundPlayerLowerK.stop();
@@ -355,7 +355,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerU, which the A1 toggle creates.
      */
-    private void stopPlayerL() {
+    private void stopPlayerU() {
         if (this.soundPlayerU != null) {
             try {
                 this.soundPlayerU.stop();
@@ -370,7 +370,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerV, which the B1 toggle creates.
      */
-    private void stopPlayerM() {
+    private void stopPlayerV() {
         if (this.soundPlayerV != null) {
             try {
                 this.soundPlayerV.stop();
@@ -385,7 +385,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerW, which the C1 toggle creates.
      */
-    private void stopPlayerN() {
+    private void stopPlayerW() {
         if (this.soundPlayerW != null) {
             try {
                 this.soundPlayerW.stop();
@@ -400,7 +400,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerX, which the D1 toggle creates.
      */
-    private void stopPlayerO() {
+    private void stopPlayerX() {
         if (this.soundPlayerX != null) {
             try {
                 this.soundPlayerX.stop();
@@ -415,7 +415,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerY, which the E1 toggle creates.
      */
-    private void stopPlayerP() {
+    private void stopPlayerY() {
         if (this.soundPlayerY != null) {
             try {
                 this.soundPlayerY.stop();
@@ -430,7 +430,7 @@ public class Main_Activity extends Activity {
     /**
      * Releases soundPlayerZ, which the F1 toggle creates.
      */
-    private void stopPlayerQ() {
+    private void stopPlayerZ() {
         if (this.soundPlayerZ != null) {
             try {
                 this.soundPlayerZ.stop();
@@ -779,7 +779,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerA() {
+    private void stopPlayerA() {
         if (this.soundPlayerA != null) {
             try {
                 this.soundPlayerA.stop();
@@ -791,7 +791,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerB() {
+    private void stopPlayerB() {
         if (this.soundPlayerB != null) {
             try {
                 this.soundPlayerB.stop();
@@ -803,7 +803,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerC() {
+    private void stopPlayerC() {
         if (this.soundPlayerC != null) {
             try {
                 this.soundPlayerC.stop();
@@ -815,7 +815,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerD() {
+    private void stopPlayerD() {
         if (this.soundPlayerD != null) {
             try {
                 this.soundPlayerD.stop();
@@ -827,7 +827,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerE() {
+    private void stopPlayerE() {
         if (this.soundPlayerE != null) {
             try {
                 this.soundPlayerE.stop();
@@ -839,7 +839,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerF() {
+    private void stopPlayerF() {
         if (this.soundPlayerF != null) {
             try {
                 this.soundPlayerF.stop();
@@ -851,7 +851,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerG() {
+    private void stopPlayerG() {
         if (this.soundPlayerG != null) {
             try {
                 this.soundPlayerG.stop();
@@ -863,7 +863,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerHAlt() {
+    private void stopPlayerH() {
         if (this.soundPlayerH != null) {
             try {
                 this.soundPlayerH.stop();
@@ -875,7 +875,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerIAlt() {
+    private void stopPlayerI() {
         if (this.soundPlayerI != null) {
             try {
                 this.soundPlayerI.stop();
@@ -887,7 +887,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerJAlt() {
+    private void stopPlayerJ() {
         if (this.soundPlayerJ != null) {
             try {
                 this.soundPlayerJ.stop();
@@ -899,7 +899,7 @@ public class Main_Activity extends Activity {
         }
     }
 
-    private void stopPlayerLowerKAlt() {
+    private void stopPlayerLowerJ() {
         if (this.soundPlayerLowerJ != null) {
             try {
                 this.soundPlayerLowerJ.stop();
@@ -1040,8 +1040,8 @@ public class Main_Activity extends Activity {
     public void onBackPressed() {
         stopPlayerLowerH();
         stopPlayerLowerI();
-        stopPlayerLowerKAlt();
-        stopPlayerK();
+        stopPlayerLowerJ();
+        stopPlayerLowerK();
         stopPlayerLowerL();
         stopPlayerLowerM();
         stopPlayerLowerN();
@@ -1057,16 +1057,6 @@ public class Main_Activity extends Activity {
         stopPlayerLowerX();
         stopPlayerLowerY();
         stopPlayerLowerZ();
-        stopPlayerLowerA();
-        stopPlayerLowerB();
-        stopPlayerLowerC();
-        stopPlayerLowerD();
-        stopPlayerLowerE();
-        stopPlayerLowerF();
-        stopPlayerLowerG();
-        stopPlayerLowerHAlt();
-        stopPlayerLowerIAlt();
-        stopPlayerLowerJAlt();
         stopPlayerA();
         stopPlayerB();
         stopPlayerC();
@@ -1077,12 +1067,22 @@ public class Main_Activity extends Activity {
         stopPlayerH();
         stopPlayerI();
         stopPlayerJ();
+        stopPlayerK();
         stopPlayerL();
         stopPlayerM();
         stopPlayerN();
         stopPlayerO();
         stopPlayerP();
         stopPlayerQ();
+        stopPlayerR();
+        stopPlayerS();
+        stopPlayerT();
+        stopPlayerU();
+        stopPlayerV();
+        stopPlayerW();
+        stopPlayerX();
+        stopPlayerY();
+        stopPlayerZ();
         stopPlayerA0();
         stopPlayerB0();
         stopPlayerC0();
@@ -1241,9 +1241,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                // The field name and helper name differ here: stopPlayerLowerKAlt releases
-                // soundPlayerLowerJ, the player this pad creates.
-                Main_Activity.this.stopPlayerLowerKAlt();
+                Main_Activity.this.stopPlayerLowerJ();
             }
         });
         final ToggleButton padToggleLowerS03 = this.padToggleLowerS0;
@@ -1266,8 +1264,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                // stopPlayerK releases soundPlayerLowerK, this pad's player.
-                Main_Activity.this.stopPlayerK();
+                Main_Activity.this.stopPlayerLowerK();
             }
         });
         final ToggleButton padToggleLowerS04 = this.padToggleLowerS0;
@@ -1621,12 +1618,10 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                // stopPlayerLowerA releases soundPlayerA, the player K0 creates.
-                Main_Activity.this.stopPlayerLowerA();
+                Main_Activity.this.stopPlayerA();
             }
         });
-        // Fifth group of looping pads: L0 through P0. Each uses the stopPlayerLower helper for its
-        // lettered player, B through F.
+        // Fifth group of looping pads: L0 through P0, with players B through F.
         this.padToggleL0.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -1644,7 +1639,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerB();
+                Main_Activity.this.stopPlayerB();
             }
         });
         final ToggleButton padToggleN02 = this.padToggleN0;
@@ -1667,7 +1662,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerC();
+                Main_Activity.this.stopPlayerC();
             }
         });
         final ToggleButton padToggleM02 = this.padToggleM0;
@@ -1690,7 +1685,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerD();
+                Main_Activity.this.stopPlayerD();
             }
         });
         final ToggleButton padToggleM03 = this.padToggleM0;
@@ -1713,7 +1708,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerE();
+                Main_Activity.this.stopPlayerE();
             }
         });
         final ToggleButton padToggleM04 = this.padToggleM0;
@@ -1736,7 +1731,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerF();
+                Main_Activity.this.stopPlayerF();
             }
         });
         final ToggleButton padToggleR02 = this.padToggleR0;
@@ -1758,7 +1753,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerG();
+                Main_Activity.this.stopPlayerG();
             }
         });
         final ToggleButton padToggleQ02 = this.padToggleQ0;
@@ -1779,7 +1774,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerHAlt();
+                Main_Activity.this.stopPlayerH();
             }
         });
         final ToggleButton padToggleT02 = this.padToggleT0;
@@ -1801,7 +1796,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerIAlt();
+                Main_Activity.this.stopPlayerI();
             }
         });
         final ToggleButton padToggleS02 = this.padToggleS0;
@@ -1823,7 +1818,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerLowerJAlt();
+                Main_Activity.this.stopPlayerJ();
             }
         });
         final ToggleButton padToggleS03 = this.padToggleS0;
@@ -1845,12 +1840,10 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                // stopPlayerA releases soundPlayerK, the player U0 creates.
-                Main_Activity.this.stopPlayerA();
+                Main_Activity.this.stopPlayerK();
             }
         });
-        // Seventh group of looping pads: V0 through Z0. Their players P through T are released by
-        // stopPlayerF through stopPlayerJ.
+        // Seventh group of looping pads: V0 through Z0, with players P through T.
         this.padToggleV0.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -1868,7 +1861,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerF();
+                Main_Activity.this.stopPlayerP();
             }
         });
         final ToggleButton padToggleX02 = this.padToggleX0;
@@ -1891,7 +1884,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerG();
+                Main_Activity.this.stopPlayerQ();
             }
         });
         final ToggleButton padToggleW02 = this.padToggleW0;
@@ -1915,7 +1908,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerH();
+                Main_Activity.this.stopPlayerR();
             }
         });
         final ToggleButton padToggleW03 = this.padToggleW0;
@@ -1939,7 +1932,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerI();
+                Main_Activity.this.stopPlayerS();
             }
         });
         final ToggleButton padToggleW04 = this.padToggleW0;
@@ -1963,7 +1956,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerJ();
+                Main_Activity.this.stopPlayerT();
             }
         });
         final ToggleButton padToggleB12 = this.padToggleB1;
@@ -1988,7 +1981,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerL();
+                Main_Activity.this.stopPlayerU();
             }
         });
         final ToggleButton padToggleC13 = this.padToggleC1;
@@ -2012,7 +2005,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerM();
+                Main_Activity.this.stopPlayerV();
             }
         });
         final ToggleButton padToggleA13 = this.padToggleA1;
@@ -2036,7 +2029,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerN();
+                Main_Activity.this.stopPlayerW();
             }
         });
         final ToggleButton padToggleA14 = this.padToggleA1;
@@ -2060,7 +2053,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerO();
+                Main_Activity.this.stopPlayerX();
             }
         });
         final ToggleButton padToggleA15 = this.padToggleA1;
@@ -2084,7 +2077,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerP();
+                Main_Activity.this.stopPlayerY();
             }
         });
         final ToggleButton padToggleG12 = this.padToggleG1;
@@ -2109,7 +2102,7 @@ public class Main_Activity extends Activity {
                         e.printStackTrace();
                     }
                 }
-                Main_Activity.this.stopPlayerQ();
+                Main_Activity.this.stopPlayerZ();
             }
         });
         final ToggleButton padToggleF12 = this.padToggleF1;
@@ -2227,10 +2220,10 @@ public class Main_Activity extends Activity {
                 // a time and the field is free for the next create.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
-                        Main_Activity.this.stopPlayerE();
-                        Main_Activity.this.stopPlayerD();
-                        Main_Activity.this.stopPlayerC();
-                        Main_Activity.this.stopPlayerB();
+                        Main_Activity.this.stopPlayerO();
+                        Main_Activity.this.stopPlayerN();
+                        Main_Activity.this.stopPlayerM();
+                        Main_Activity.this.stopPlayerL();
                         imageViewL.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
@@ -2255,10 +2248,10 @@ public class Main_Activity extends Activity {
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
-                        Main_Activity.this.stopPlayerE();
-                        Main_Activity.this.stopPlayerD();
-                        Main_Activity.this.stopPlayerC();
-                        Main_Activity.this.stopPlayerB();
+                        Main_Activity.this.stopPlayerO();
+                        Main_Activity.this.stopPlayerN();
+                        Main_Activity.this.stopPlayerM();
+                        Main_Activity.this.stopPlayerL();
                         imageViewM.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
@@ -2281,10 +2274,10 @@ public class Main_Activity extends Activity {
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
-                        Main_Activity.this.stopPlayerE();
-                        Main_Activity.this.stopPlayerD();
-                        Main_Activity.this.stopPlayerC();
-                        Main_Activity.this.stopPlayerB();
+                        Main_Activity.this.stopPlayerO();
+                        Main_Activity.this.stopPlayerN();
+                        Main_Activity.this.stopPlayerM();
+                        Main_Activity.this.stopPlayerL();
                         imageViewN.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
@@ -2307,10 +2300,10 @@ public class Main_Activity extends Activity {
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     try {
-                        Main_Activity.this.stopPlayerE();
-                        Main_Activity.this.stopPlayerD();
-                        Main_Activity.this.stopPlayerC();
-                        Main_Activity.this.stopPlayerB();
+                        Main_Activity.this.stopPlayerO();
+                        Main_Activity.this.stopPlayerN();
+                        Main_Activity.this.stopPlayerM();
+                        Main_Activity.this.stopPlayerL();
                         imageViewO.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
@@ -2404,11 +2397,11 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.padToggleI1.setChecked(false);
                 Main_Activity.this.padToggleJ1.setChecked(false);
                 padV0.setChecked(false);
-                Main_Activity.this.stopPlayerE();
-                Main_Activity.this.stopPlayerD();
-                Main_Activity.this.stopPlayerC();
+                Main_Activity.this.stopPlayerO();
+                Main_Activity.this.stopPlayerN();
+                Main_Activity.this.stopPlayerM();
                 // The image pads have no toggle state, so their players are stopped directly.
-                Main_Activity.this.stopPlayerB();
+                Main_Activity.this.stopPlayerL();
             }
         });
         this.timerText = (TextView) findViewById(R.id.timer_text);
@@ -2473,8 +2466,8 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopAllButton.performClick();
                         Main_Activity.this.stopPlayerLowerH();
                         Main_Activity.this.stopPlayerLowerI();
-                        Main_Activity.this.stopPlayerLowerKAlt();
-                        Main_Activity.this.stopPlayerK();
+                        Main_Activity.this.stopPlayerLowerJ();
+                        Main_Activity.this.stopPlayerLowerK();
                         Main_Activity.this.stopPlayerLowerL();
                         Main_Activity.this.stopPlayerLowerM();
                         Main_Activity.this.stopPlayerLowerN();
@@ -2490,16 +2483,6 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerLowerX();
                         Main_Activity.this.stopPlayerLowerY();
                         Main_Activity.this.stopPlayerLowerZ();
-                        Main_Activity.this.stopPlayerLowerA();
-                        Main_Activity.this.stopPlayerLowerB();
-                        Main_Activity.this.stopPlayerLowerC();
-                        Main_Activity.this.stopPlayerLowerD();
-                        Main_Activity.this.stopPlayerLowerE();
-                        Main_Activity.this.stopPlayerLowerF();
-                        Main_Activity.this.stopPlayerLowerG();
-                        Main_Activity.this.stopPlayerLowerHAlt();
-                        Main_Activity.this.stopPlayerLowerIAlt();
-                        Main_Activity.this.stopPlayerLowerJAlt();
                         Main_Activity.this.stopPlayerA();
                         Main_Activity.this.stopPlayerB();
                         Main_Activity.this.stopPlayerC();
@@ -2510,12 +2493,22 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerH();
                         Main_Activity.this.stopPlayerI();
                         Main_Activity.this.stopPlayerJ();
+                        Main_Activity.this.stopPlayerK();
                         Main_Activity.this.stopPlayerL();
                         Main_Activity.this.stopPlayerM();
                         Main_Activity.this.stopPlayerN();
                         Main_Activity.this.stopPlayerO();
                         Main_Activity.this.stopPlayerP();
                         Main_Activity.this.stopPlayerQ();
+                        Main_Activity.this.stopPlayerR();
+                        Main_Activity.this.stopPlayerS();
+                        Main_Activity.this.stopPlayerT();
+                        Main_Activity.this.stopPlayerU();
+                        Main_Activity.this.stopPlayerV();
+                        Main_Activity.this.stopPlayerW();
+                        Main_Activity.this.stopPlayerX();
+                        Main_Activity.this.stopPlayerY();
+                        Main_Activity.this.stopPlayerZ();
                         Main_Activity.this.stopPlayerA0();
                         Main_Activity.this.stopPlayerB0();
                         Main_Activity.this.stopPlayerC0();
@@ -2547,8 +2540,8 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.stopAllButton.performClick();
                 Main_Activity.this.stopPlayerLowerH();
                 Main_Activity.this.stopPlayerLowerI();
-                Main_Activity.this.stopPlayerLowerKAlt();
-                Main_Activity.this.stopPlayerK();
+                Main_Activity.this.stopPlayerLowerJ();
+                Main_Activity.this.stopPlayerLowerK();
                 Main_Activity.this.stopPlayerLowerL();
                 Main_Activity.this.stopPlayerLowerM();
                 Main_Activity.this.stopPlayerLowerN();
@@ -2564,16 +2557,6 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.stopPlayerLowerX();
                 Main_Activity.this.stopPlayerLowerY();
                 Main_Activity.this.stopPlayerLowerZ();
-                Main_Activity.this.stopPlayerLowerA();
-                Main_Activity.this.stopPlayerLowerB();
-                Main_Activity.this.stopPlayerLowerC();
-                Main_Activity.this.stopPlayerLowerD();
-                Main_Activity.this.stopPlayerLowerE();
-                Main_Activity.this.stopPlayerLowerF();
-                Main_Activity.this.stopPlayerLowerG();
-                Main_Activity.this.stopPlayerLowerHAlt();
-                Main_Activity.this.stopPlayerLowerIAlt();
-                Main_Activity.this.stopPlayerLowerJAlt();
                 Main_Activity.this.stopPlayerA();
                 Main_Activity.this.stopPlayerB();
                 Main_Activity.this.stopPlayerC();
@@ -2584,12 +2567,22 @@ public class Main_Activity extends Activity {
                 Main_Activity.this.stopPlayerH();
                 Main_Activity.this.stopPlayerI();
                 Main_Activity.this.stopPlayerJ();
+                Main_Activity.this.stopPlayerK();
                 Main_Activity.this.stopPlayerL();
                 Main_Activity.this.stopPlayerM();
                 Main_Activity.this.stopPlayerN();
                 Main_Activity.this.stopPlayerO();
                 Main_Activity.this.stopPlayerP();
                 Main_Activity.this.stopPlayerQ();
+                Main_Activity.this.stopPlayerR();
+                Main_Activity.this.stopPlayerS();
+                Main_Activity.this.stopPlayerT();
+                Main_Activity.this.stopPlayerU();
+                Main_Activity.this.stopPlayerV();
+                Main_Activity.this.stopPlayerW();
+                Main_Activity.this.stopPlayerX();
+                Main_Activity.this.stopPlayerY();
+                Main_Activity.this.stopPlayerZ();
                 Main_Activity.this.stopPlayerA0();
                 Main_Activity.this.stopPlayerB0();
                 Main_Activity.this.stopPlayerC0();
