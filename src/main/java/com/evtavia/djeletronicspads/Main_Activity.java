@@ -2440,13 +2440,12 @@ public class Main_Activity extends Activity {
                         // the lines below.
                         Main_Activity.this.elapsedTimer.cancel();
                         Main_Activity.this.recordButton.setImageResource(R.drawable.record_start);
-                        Main_Activity mainActivity = Main_Activity.this;
                         // The counters go back to the same state as a fresh start, so the next
                         // recording counts again from 00:00:00.
-                        mainActivity.seconds = -1;
-                        mainActivity.minutes = 0;
-                        mainActivity.hours = 0;
-                        mainActivity.timerText.setText("00:00:00");
+                        Main_Activity.this.seconds = -1;
+                        Main_Activity.this.minutes = 0;
+                        Main_Activity.this.hours = 0;
+                        Main_Activity.this.timerText.setText("00:00:00");
                         // saveRecording releases the recorder and nulls the field on success,
                         // which makes the null check below skip. If it failed, the stop and reset
                         // below get another try, and the recorder is then released.

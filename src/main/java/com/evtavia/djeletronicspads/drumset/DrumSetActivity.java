@@ -213,7 +213,7 @@ public class DrumSetActivity extends AppCompatActivity {
             this.elapsedHours++;
             this.elapsedMinutes = 0;
         }
-        return String.format("%02d:%02d:%02d", Integer.valueOf(this.elapsedHours), Integer.valueOf(this.elapsedMinutes), Integer.valueOf(this.elapsedSeconds));
+        return String.format("%02d:%02d:%02d", this.elapsedHours, this.elapsedMinutes, this.elapsedSeconds);
     }
 
     public void startTimer() {
@@ -224,10 +224,9 @@ public class DrumSetActivity extends AppCompatActivity {
                 public void onFinish() {
                 }
 
-                public void onTick(long j) {
-                    DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                    drumSetActivity.elapsedSeconds++;
-                    drumSetActivity.timerText.setText(DrumSetActivity.this.formatElapsedTime());
+                public void onTick(long millisUntilFinished) {
+                    DrumSetActivity.this.elapsedSeconds++;
+                    DrumSetActivity.this.timerText.setText(DrumSetActivity.this.formatElapsedTime());
                 }
             };
             this.recordingTimer.start();
@@ -398,11 +397,9 @@ public class DrumSetActivity extends AppCompatActivity {
                                             file.mkdir();
                                         }
                                         String format = new SimpleDateFormat("MMddyyyyHHmmss").format(new Date());
-                                        DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                                        drumSetActivity.recordingFileName = "Drum_" + format + ".amr";
-                                        Toast.makeText(drumSetActivity, drumSetActivity.recordingFileName, Toast.LENGTH_SHORT).show();
-                                        DrumSetActivity drumSetActivity2 = DrumSetActivity.this;
-                                        drumSetActivity2.recordingFile = new File(file, drumSetActivity2.recordingFileName);
+                                        DrumSetActivity.this.recordingFileName = "Drum_" + format + ".amr";
+                                        Toast.makeText(DrumSetActivity.this, DrumSetActivity.this.recordingFileName, Toast.LENGTH_SHORT).show();
+                                        DrumSetActivity.this.recordingFile = new File(file, DrumSetActivity.this.recordingFileName);
                                         DrumSetActivity.this.startRecordingToMediaStore();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -447,9 +444,8 @@ public class DrumSetActivity extends AppCompatActivity {
                                         DrumSetActivity.this.mediaRecorder = null;
                                     }
                                     try {
-                                        DrumSetActivity drumSetActivity3 = DrumSetActivity.this;
-                                        if (drumSetActivity3.recordingFile != null) {
-                                            MediaScannerConnection.scanFile(drumSetActivity3, new String[]{DrumSetActivity.this.recordingFile.toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+                                        if (DrumSetActivity.this.recordingFile != null) {
+                                            MediaScannerConnection.scanFile(DrumSetActivity.this, new String[]{DrumSetActivity.this.recordingFile.toString()}, null, null);
                                         }
                                         // Inside a try that catches only IllegalStateException, so
                                         // other errors leave isRecording true.
@@ -482,92 +478,77 @@ public class DrumSetActivity extends AppCompatActivity {
         });
         this.kickPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.kickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.kickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.snarePad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.snareSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.snareSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.hihatPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.hihatSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.hihatSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.tomPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.tomSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.tomSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.crashPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.crashSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.crashSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.ridePad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.rideSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.rideSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.floorTomPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.floorTomSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.floorTomSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.cowbellPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.cowbellSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.cowbellSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.clapPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.clapSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.clapSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.rimPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.rimSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.rimSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.openHatPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.openHatSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.openHatSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.stompPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.stompSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.stompSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.splashPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.splashSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.splashSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.bellPad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.bellSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.bellSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         this.tambourinePad.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DrumSetActivity drumSetActivity = DrumSetActivity.this;
-                drumSetActivity.soundPool.play(drumSetActivity.tambourineSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                DrumSetActivity.this.soundPool.play(DrumSetActivity.this.tambourineSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         findViewById(R.id.down_back_id).setOnClickListener(new View.OnClickListener() {
@@ -598,17 +579,17 @@ public class DrumSetActivity extends AppCompatActivity {
      * In lock task mode, short presses are consumed with a hint, and only long presses reach the
      * normal handling.
      */
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (!((ActivityManager) getSystemService("activity")).isInLockTaskMode()) {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
         Toast.makeText(this, "Please Press Long To Unlock Screen", Toast.LENGTH_SHORT).show();
         return false;
     }
 
-    public boolean onKeyLongPress(int i, KeyEvent keyEvent) {
+    public boolean onKeyLongPress(int keyCode, KeyEvent keyEvent) {
         // A long press is routed to onKeyDown of the superclass, not onKeyLongPress, so it is
         // handled like an ordinary key press.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }
