@@ -349,18 +349,17 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
 
             ContentResolver contentResolver = getContentResolver();
 
-            int i = 0;
             String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE} ;
             // Android Q and later use the primary external volume collection. Older versions use
             // the legacy external content Uri.
-            Uri awardUrl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
+            Uri collection = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
 
                     MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) :
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
             // Match audio whose file path contains the drum-pad directory, newest-named first:
             // titles are sorted descending, so "b" comes before "a".
-            Cursor cursor = contentResolver.query(awardUrl, projection, MediaStore.Audio.Media.DATA + " like ?", (new String[]{"%" + Activity_Start.drumpadDirPath + "%"}), MediaStore.Audio.Media.TITLE + " DESC");
+            Cursor cursor = contentResolver.query(collection, projection, MediaStore.Audio.Media.DATA + " like ?", (new String[]{"%" + Activity_Start.drumpadDirPath + "%"}), MediaStore.Audio.Media.TITLE + " DESC");
             String path ;
             String title ;
             long duration ;
@@ -383,14 +382,13 @@ public class Play_Audio_Piano_Activity extends AppCompatActivity {
 
 
                     item.setDate(date_modify);
-                    // Column 0 is _ID because it is first in the projection, and i stays 0. The
-                    // content Uri is built from that row id on whichever collection Uri was chosen
-                    // above.
-                    item.setUri(ContentUris.withAppendedId(awardUrl, cursor.getLong(i)));
+                    // Column 0 is _ID because it is first in the projection. The content Uri is
+                    // built from that row id on whichever collection Uri was chosen above.
+                    item.setUri(ContentUris.withAppendedId(collection, cursor.getLong(0)));
 
                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
 
-                    metaRetriever.setDataSource(this, ContentUris.withAppendedId(awardUrl, cursor.getLong(i)));
+                    metaRetriever.setDataSource(this, ContentUris.withAppendedId(collection, cursor.getLong(0)));
                     // Duration is read from the file's metadata in milliseconds and parsed as a
                     // long. If the key is absent, parsing throws, and like any exception for one
                     // recording, that leaves this recording out of the list.

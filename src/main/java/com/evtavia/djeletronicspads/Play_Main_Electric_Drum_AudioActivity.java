@@ -152,7 +152,7 @@ public class Play_Main_Electric_Drum_AudioActivity extends androidx.appcompat.ap
                     mediaMetadataRetriever.setDataSource(this, contentUri);
 
                     // Extract the duration of the audio file in milliseconds
-                    long duration = (long) Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    long duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     mediaMetadataRetriever.release();
 
                     audioFileObject.setDuration(formatTime(duration));

@@ -27,9 +27,9 @@ public class RecordingAdapter extends RecyclerView.Adapter {
     ItemActionListener listener;
     ArrayList items = new ArrayList();
     public interface ItemActionListener {
-        void onDeleteClicked(int i);
+        void onDeleteClicked(int position);
 
-        void onItemClicked(int i);
+        void onItemClicked(int position);
     }
 
     public class RecordingViewHolder extends RecyclerView.ViewHolder {
@@ -64,36 +64,36 @@ public class RecordingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecordingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecordingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RecordingViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recording_album_item_view, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recordingViewHolder, final int i) {
-        bindItemView((RecordingViewHolder) recordingViewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder recordingViewHolder, final int position) {
+        bindItemView((RecordingViewHolder) recordingViewHolder, position);
     }
 
-    public void bindItemView(final RecordingViewHolder recordingViewHolder, final int i) {
+    public void bindItemView(final RecordingViewHolder recordingViewHolder, final int position) {
         // The row position is captured in the click listeners below, so after an insert or removal
         // without a full rebind a tap reports the position the row had when it was bound.
-        recordingViewHolder.thumbnail.setImageURI(Uri.parse((String) this.filePaths.get(i)));
+        recordingViewHolder.thumbnail.setImageURI(Uri.parse((String) this.filePaths.get(position)));
         recordingViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                RecordingAdapter.this.listener.onItemClicked(i);
+                RecordingAdapter.this.listener.onItemClicked(position);
             }
         });
         recordingViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                RecordingAdapter.this.listener.onDeleteClicked(i);
+                RecordingAdapter.this.listener.onDeleteClicked(position);
             }
         });
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.appName);
         // The displayed name is the file name at this position, such as 20240101_120000.png.
-        String timestampName = new File((String) this.filePaths.get(i)).getName();
+        String timestampName = new File((String) this.filePaths.get(position)).getName();
         File file2 = new File(file, timestampName);
         // Renaming a file to its own path leaves it where it is.
         file2.renameTo(file2);
@@ -102,7 +102,7 @@ public class RecordingAdapter extends RecyclerView.Adapter {
         recordingViewHolder.nameText.setText(appname);
         // Size in whole KB, rounded down: a 1536-byte file shows as 1 KB, and a missing file shows
         // as 0 KB, because length() returns 0 for it.
-        long sizeInKb = (long) Integer.parseInt(String.valueOf((((long) new File(String.valueOf(new File((String) this.filePaths.get(i)))).length()) / 1024)));
+        long sizeInKb = new File((String) this.filePaths.get(position)).length() / 1024;
         recordingViewHolder.sizeText.setText(String.valueOf(sizeInKb) + " KB");
     }
 

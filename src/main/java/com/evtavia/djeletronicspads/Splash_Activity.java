@@ -115,13 +115,13 @@ public class Splash_Activity extends Activity {
         builder.setTitle(getString(R.string.permission_denied));
         builder.setMessage(getString(R.string.permission_denied_message));
         builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 Splash_Activity.this.openAppSettings();
             }
         });
         builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 AppOpenAdManager.adShowing = false;
                 AppOpenAdManager.appOpenAd = null;
@@ -171,10 +171,10 @@ public class Splash_Activity extends Activity {
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // After returning from settings the permissions are asked for again, as in onCreate.
-        if (i == 123) {
+        if (requestCode == 123) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestAudioPermissions();
             } else {
@@ -209,10 +209,10 @@ public class Splash_Activity extends Activity {
         launchHandler.removeCallbacksAndMessages(null);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 101 is not used by the Dexter requests in this class.
-        if (i == 101) {
+        if (requestCode == 101) {
             scheduleLaunch();
         }
     }

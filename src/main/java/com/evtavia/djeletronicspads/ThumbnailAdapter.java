@@ -40,8 +40,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder thumbnailHolder, int i) {
-        bindItem((ThumbnailHolder) thumbnailHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder thumbnailHolder, int position) {
+        bindItem((ThumbnailHolder) thumbnailHolder, position);
     }
 
     public void bindItem(ThumbnailHolder holder, final int position) {
@@ -65,7 +65,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ThumbnailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThumbnailHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ThumbnailHolder(LayoutInflater.from(this.context).inflate(R.layout.thumbnail_holder, viewGroup, false));
     }
 
