@@ -15,14 +15,14 @@ import icons.Icon;
  */
 public abstract class IconFactory {
 
-    public static Icon createIcon(Activity activity, int iconRes){
+    public static Icon createIcon(Activity activity, int code){
 
         Icon icon = null;
 
         // One DefaultBitmapIcon is created up front on every call and only used by codes 8 to 20.
         BitmapIcon bitmapIcon = new DefaultBitmapIcon();
 
-        switch (iconRes){
+        switch (code){
 
             // Code 0 gives a plain Icon with no bitmap.
             case 0:

@@ -95,13 +95,13 @@ public class SoundAdapter extends RecyclerView.Adapter{
         TextView durationView;
         ImageView shareView;
 
-        public SoundViewHolder(View octaveView) {
-            super(octaveView);
-            titleView = (TextView) octaveView.findViewById(R.id.sound_title);
-            artistView = (TextView) octaveView.findViewById(R.id.sound_subtitle);
-            durationView = (TextView) octaveView.findViewById(R.id.sound_duration);
-            shareView = (ImageView) octaveView.findViewById(R.id.sound_share);
-            octaveView.setOnClickListener(new View.OnClickListener() {
+        public SoundViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.sound_title);
+            artistView = (TextView) itemView.findViewById(R.id.sound_subtitle);
+            durationView = (TextView) itemView.findViewById(R.id.sound_duration);
+            shareView = (ImageView) itemView.findViewById(R.id.sound_share);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

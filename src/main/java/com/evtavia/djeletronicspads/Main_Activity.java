@@ -1159,10 +1159,10 @@ public class Main_Activity extends Activity {
         this.padToggleH1 = (ToggleButton) findViewById(R.id.loop_pad_43);
         this.padToggleI1 = (ToggleButton) findViewById(R.id.loop_pad_44);
         this.padToggleJ1 = (ToggleButton) findViewById(R.id.loop_pad_45);
-        final ImageView imageViewL = (ImageView) findViewById(R.id.shot_pad_1);
-        final ImageView imageViewM = (ImageView) findViewById(R.id.shot_pad_2);
-        final ImageView imageViewN = (ImageView) findViewById(R.id.shot_pad_3);
-        final ImageView imageViewO = (ImageView) findViewById(R.id.shot_pad_4);
+        final ImageView shotPad1 = (ImageView) findViewById(R.id.shot_pad_1);
+        final ImageView shotPad2 = (ImageView) findViewById(R.id.shot_pad_2);
+        final ImageView shotPad3 = (ImageView) findViewById(R.id.shot_pad_3);
+        final ImageView shotPad4 = (ImageView) findViewById(R.id.shot_pad_4);
         this.stopAllButton = (Button) findViewById(R.id.stop_all_button);
         // The looping toggles are wired in mutually exclusive groups: LowerR0–LowerV0, LowerW0–A0,
         // B0–F0, G0–K0, L0–P0, Q0–U0, V0–Z0, A1–E1 and F1–J1. Checking one unchecks the rest of
@@ -2202,7 +2202,7 @@ public class Main_Activity extends Activity {
             }
         });
         // The image pads are one-shot, with no looping.
-        imageViewL.setOnTouchListener(new View.OnTouchListener() {
+        shotPad1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // The sound starts on release of the touch. Each press creates a new player for
@@ -2211,7 +2211,7 @@ public class Main_Activity extends Activity {
                     try {
                         Main_Activity.this.soundPlayerL = MediaPlayer.create(Main_Activity.this, R.raw.sound_3a);
                         Main_Activity.this.soundPlayerL.start();
-                        imageViewL.setImageResource(R.drawable.pad_up);
+                        shotPad1.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2224,7 +2224,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerN();
                         Main_Activity.this.stopPlayerM();
                         Main_Activity.this.stopPlayerL();
-                        imageViewL.setImageResource(R.drawable.pad_down);
+                        shotPad1.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2234,14 +2234,14 @@ public class Main_Activity extends Activity {
                 return true;
             }
         });
-        imageViewM.setOnTouchListener(new View.OnTouchListener() {
+        shotPad2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity.this.soundPlayerM = MediaPlayer.create(Main_Activity.this, R.raw.sound_3b);
                         Main_Activity.this.soundPlayerM.start();
-                        imageViewM.setImageResource(R.drawable.pad_up);
+                        shotPad2.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2252,7 +2252,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerN();
                         Main_Activity.this.stopPlayerM();
                         Main_Activity.this.stopPlayerL();
-                        imageViewM.setImageResource(R.drawable.pad_down);
+                        shotPad2.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2260,14 +2260,14 @@ public class Main_Activity extends Activity {
                 return true;
             }
         });
-        imageViewN.setOnTouchListener(new View.OnTouchListener() {
+        shotPad3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity.this.soundPlayerN = MediaPlayer.create(Main_Activity.this, R.raw.sound_3c);
                         Main_Activity.this.soundPlayerN.start();
-                        imageViewN.setImageResource(R.drawable.pad_up);
+                        shotPad3.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2278,7 +2278,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerN();
                         Main_Activity.this.stopPlayerM();
                         Main_Activity.this.stopPlayerL();
-                        imageViewN.setImageResource(R.drawable.pad_down);
+                        shotPad3.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
@@ -2286,14 +2286,14 @@ public class Main_Activity extends Activity {
                 return true;
             }
         });
-        imageViewO.setOnTouchListener(new View.OnTouchListener() {
+        shotPad4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         Main_Activity.this.soundPlayerO = MediaPlayer.create(Main_Activity.this, R.raw.sound_3d);
                         Main_Activity.this.soundPlayerO.start();
-                        imageViewO.setImageResource(R.drawable.pad_up);
+                        shotPad4.setImageResource(R.drawable.pad_up);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -2304,7 +2304,7 @@ public class Main_Activity extends Activity {
                         Main_Activity.this.stopPlayerN();
                         Main_Activity.this.stopPlayerM();
                         Main_Activity.this.stopPlayerL();
-                        imageViewO.setImageResource(R.drawable.pad_down);
+                        shotPad4.setImageResource(R.drawable.pad_down);
                     } catch (IllegalStateException | NullPointerException | OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | StackOverflowError e2) {
                         e2.printStackTrace();
                     }
